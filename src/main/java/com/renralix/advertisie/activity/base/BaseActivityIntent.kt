@@ -1,0 +1,7 @@
+package com.renralix.advertisie.activity.base
+
+/**
+ * Marker interface with no members, implemented by BaseActivity.
+ */
+interface BaseActivityIntent {
+}

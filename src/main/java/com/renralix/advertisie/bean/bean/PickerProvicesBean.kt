@@ -1,0 +1,8 @@
+package com.renralix.advertisie.bean.bean
+
+/**
+ * 全部资料
+ */
+data class PickerProvicesBean(
+        val province: List<PickerProviceBean>
+)

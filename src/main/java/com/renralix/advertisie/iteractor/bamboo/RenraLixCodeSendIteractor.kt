@@ -1,0 +1,20 @@
+package com.renralix.advertisie.iteractor.bamboo
+
+import com.renralix.advertisie.http.model.BambooCommon
+import com.renralix.advertisie.http.util.RetroUtil
+import com.renralix.advertisie.iteractor.base.BaseBambooPostIteractor
+import java.util.HashMap
+import retrofit2.Call
+
+/**
+ *描述  验证码发送
+ */
+class RenraLixCodeSendIteractor: BaseBambooPostIteractor<Any>() {
+    /**
+     * Returns null when service is null; otherwise paramMap is sent as the sendCodeService request
+     * body.
+     */
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<Any>>? {
+        return service?.sendCodeService(RetroUtil.generateRequestBody<HashMap<String,String>>(paramMap))
+    }
+}

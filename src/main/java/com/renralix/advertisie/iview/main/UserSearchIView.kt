@@ -1,0 +1,7 @@
+package com.renralix.advertisie.iview.main
+
+/**
+ * Declares no methods, so implementing it adds no callbacks.
+ */
+interface UserSearchIView {
+}

@@ -1,0 +1,7 @@
+package com.renralix.advertisie.iview.special
+
+/**
+ * 标记是否需要注销
+ */
+interface UnRegisterView {
+}

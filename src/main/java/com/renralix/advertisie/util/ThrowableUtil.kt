@@ -1,0 +1,6 @@
+package com.renralix.advertisie.util
+
+object ThrowableUtil {
+    fun stackTrace() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.renralix.advertisie.util.tool
+
+object MmkvUtil {
+}

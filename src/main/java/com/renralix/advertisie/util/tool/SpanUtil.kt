@@ -1,0 +1,7 @@
+package com.renralix.advertisie.util.tool
+
+object SpanUtil {
+
+    fun formatText(totalText: String) {
+    }
+}

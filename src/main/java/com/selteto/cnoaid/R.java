@@ -1,0 +1,5 @@
+package com.selteto.cnoaid;
+
+public final class R {
+    private R() {}
+}
