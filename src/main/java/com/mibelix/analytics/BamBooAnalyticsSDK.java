@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.mibelix.analytics.net.HttpClient;
 import com.mibelix.analytics.storage.EventStorage;
 import com.mibelix.analytics.storage.SPFStorage;
-import com.mibelix.analytics.utils.SDKLog;
+import com.selteto.common.SDKLog;
 import com.selteto.common.ActivityLifecycleCallback;
 import com.selteto.common.AppConfig;
 import com.selteto.common.Common;

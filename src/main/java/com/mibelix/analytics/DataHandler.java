@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.mibelix.analytics.net.HttpClient;
 import com.mibelix.analytics.storage.EventStorage;
-import com.mibelix.analytics.utils.SDKLog;
+import com.selteto.common.SDKLog;
 import com.selteto.common.exception.ErrorReporter;
 import com.selteto.common.net.HttpCallback;
 

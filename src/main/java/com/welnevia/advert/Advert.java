@@ -171,7 +171,9 @@ public class Advert implements AdvertInterface {
             // user_set
             taUserSet(initProperties.jsonObject());
             // device
-            mThinkingAnalytics.user_set(initProperties.jsonObject());
+            if (mThinkingAnalytics != null) {
+                mThinkingAnalytics.user_set(initProperties.jsonObject());
+            }
 
             syncServer();
 
@@ -729,7 +731,7 @@ public class Advert implements AdvertInterface {
     private void crossDayEvent() {
         if (appContext != null) {
             String today = TimeHelper.getDateByTimeZone(timeZone);
-            if (curEventDay.equals(today)) {
+            if (today.equals(curEventDay)) {
                 return;
             }
             // 只在零点这一小时内补发

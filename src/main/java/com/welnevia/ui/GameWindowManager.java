@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renralix.gamesdk.ui.WebViewFragment;
 import com.welnevia.R;
 import com.welnevia.listener.WelneViaListener;
 

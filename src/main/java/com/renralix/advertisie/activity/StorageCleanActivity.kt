@@ -109,7 +109,7 @@ class StorageCleanActivity : BaseActivity(){
                 // leaves the list either way.
                 if(isSucc){
                     val scoreDataDao = GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao
-                    val scoreData: GameUnZipData = scoreDataDao.findItemByUrl(info.gameDownUrl)
+                    val scoreData: GameUnZipData? = scoreDataDao.findItemByUrl(info.gameDownUrl)
                     GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.delete(scoreData)
                 }
             }else{
@@ -164,14 +164,14 @@ class StorageCleanActivity : BaseActivity(){
             val job = launch (Dispatchers.IO){
                 mGameList?.clear()
                 val scoreDataDao = GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao
-                val changeLogsList: MutableList<GameUnZipData> = scoreDataDao.findAllCacheGame()
+                val changeLogsList: List<GameUnZipData> = scoreDataDao.findAllCacheGame()
                 changeLogsList?.forEach{ gameOfflineInfo ->
                     val gameDownPath = FileConstant.gameUpZipDir(mContext) + File.separator + Md5Utils.getMD5(gameOfflineInfo.gameDownUrl)
                     gameOfflineInfo.fileSize = FileUtil.getFolderSize(File(gameDownPath))
                     // The Gson round trip copies GameUnZipData into GameLocalStorageItem by
                     // matching field names; fileSize is set first so it carries over.
-                    val str = GsonUtil.getGson().toJson(gameOfflineInfo)
-                    val gameInfoItem = GsonUtil.getGson().fromJson(str, GameLocalStorageItem::class.java)
+                    val str = GsonUtil.gson.toJson(gameOfflineInfo)
+                    val gameInfoItem = GsonUtil.gson.fromJson(str, GameLocalStorageItem::class.java)
                     // Every item starts unselected after a reload.
                     gameInfoItem?.isChecked = "0"
                     gameInfoItem?.run { mGameList?.add(this) }

@@ -64,7 +64,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
      */
     private fun onApp2Foreground(activity: Activity) {
         ZZL.d("===进入前台===")
-        AppManager.instance?.mIsAppBackground = false
+        AppManager.getInstance()?.mIsAppBackground = false
     }
 
     /**
@@ -73,7 +73,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     private fun onApp2Background(activity: Activity) {
         ZZL.d("===进入后台===")
         RenraLixEventManager.INSTANCE.track("zz_ys_app_exit")
-        AppManager.instance?.mIsAppBackground = true
+        AppManager.getInstance()?.mIsAppBackground = true
     }
 
     /**
@@ -81,6 +81,6 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
      */
     private fun onAppStart(activity: Activity) {
         ZZL.d("刚启动")
-        AppManager.instance?.mIsAppBackground = false
+        AppManager.getInstance()?.mIsAppBackground = false
     }
 }

@@ -93,6 +93,7 @@ class GameLoadingDialog(context: Context,
     }
 
     override fun initView() {
+        val dialogView = getDialogView()
         ivGamePic = dialogView?.findViewById(R.id.ivGamePic)
         flAdsContainer = dialogView?.findViewById(R.id.flAdsContainer);
         tvGameName = dialogView?.findViewById(R.id.tvGameName)
@@ -330,7 +331,7 @@ class GameLoadingDialog(context: Context,
      */
     fun showLogoFloat() {
         Handler(Looper.getMainLooper()).postDelayed({
-            WebviewFloatDialog.INSTANCE.showFloat(mContext as Activity?)
+            WebviewFloatDialog.INSTANCE.showFloat(mContext as Activity)
         }, 100)
     }
 
@@ -375,7 +376,7 @@ class GameLoadingDialog(context: Context,
             if (AppUserManager.INSTANCE.checkRealName()) {
                 mIsRealName = true
                 AppDialogUtil.showHasRealNameDialog(mContext)
-                AdsEventManager.INSTANCE.roleEnter(mContext as Activity?)
+                AdsEventManager.INSTANCE.roleEnter(mContext as Activity)
                 startGame()
             } else {
                 AppDialogUtil.showRealDialog(mContext, object : RealNameDialog.OnRealNameCheckLisnter {

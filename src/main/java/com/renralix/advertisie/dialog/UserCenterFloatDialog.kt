@@ -47,7 +47,7 @@ class UserCenterFloatDialog {
     interface DialogCallBack{
         fun onExitWebview()
 
-        fun onSwitchGame(name:String,gameInfo:GameInfoItem,url:String)
+        fun onSwitchGame(name:String?,gameInfo:GameInfoItem,url:String?)
 
     }
 

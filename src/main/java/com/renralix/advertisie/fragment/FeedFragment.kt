@@ -46,7 +46,7 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
     private val mAdapter: CommunityVp2Adapter by lazy {//viewpager需要的适配器
         // The adapter gets this same list instance, so initData must fill it before initUi first
         // touches mAdapter.
-        CommunityVp2Adapter(getParentContext() as BaseActivity, mFeedTypeList)
+        CommunityVp2Adapter(parentContext as BaseActivity, mFeedTypeList)
     }
     private var mHasOpen = false
 
@@ -98,7 +98,7 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
         initTabs()
         mBinding?.ivAddFeed?.setOnClickListener(object : IntervalOnClickListener() {
             override fun intervalOnClick(v: View?) {
-                var intent = Intent(getParentContext(), AddFeedActivity::class.java)
+                var intent = Intent(parentContext, AddFeedActivity::class.java)
                 startActivity(intent)
             }
 
@@ -213,7 +213,7 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
         // on long press.
         tab?.view?.setLongClickable(false)
         if (tab?.customView == null) {
-            val customView = View.inflate(getParentContext(), R.layout.tab_item_rank, null)
+            val customView = View.inflate(parentContext, R.layout.tab_item_rank, null)
             tab?.customView = customView
         }
         tab?.customView?.apply {
@@ -223,19 +223,19 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
             indicateView?.apply {
                 setBackgroundColor(
                     ContextCompat.getColor(
-                        getParentContext()!!,
+                        parentContext!!,
                         R.color.c_green_00ed7d
                     )
                 )
                 val layoutParam = layoutParams
-                layoutParam.width = getParentContext()?.resources?.getDimension(
+                layoutParam.width = parentContext?.resources?.getDimension(
                     R.dimen.size_25
                 )?.toInt() ?: 20
                 layoutParam.height =
-                    DipUtil.dip2px(getParentContext(),(2).toFloat())
+                    DipUtil.dip2px(parentContext,(2).toFloat())
                 // topMargin can only be set when the parent gives LinearLayout params.
                 if (layoutParam is LinearLayout.LayoutParams) {
-                    layoutParam.topMargin = getParentContext()?.resources?.getDimension(
+                    layoutParam.topMargin = parentContext?.resources?.getDimension(
                         R.dimen.size_2
                     )?.toInt() ?: 2
                 }
@@ -253,16 +253,16 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
         var tabTvTitle = tab.customView?.findViewById<TextView>(R.id.tvTitle)
         tabTvTitle?.setTextColor(
             ContextCompat.getColor(
-                getParentContext()!!, R.color.c_black_000000
+                parentContext!!, R.color.c_black_000000
             )
         )
         tabTvTitle?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
 
         // getDimension returns pixels, and setTextSize takes scaled units, so the value is
         // converted back first.
-        val textSizeSp = getParentContext()?.resources?.getDimension(R.dimen.text_size_13)
+        val textSizeSp = parentContext?.resources?.getDimension(R.dimen.text_size_13)
         if (textSizeSp != null) {
-            tabTvTitle?.setTextSize(DipUtil.px2dip(getParentContext()!!, textSizeSp))
+            tabTvTitle?.setTextSize(DipUtil.px2dip(parentContext!!, textSizeSp))
         }
         var indicateTv = tab.customView?.findViewById<RenraLixTextView>(R.id.zztvIndicate)
         indicateTv?.visibility = View.VISIBLE
@@ -274,13 +274,13 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
         var tabTvTitle = tab.customView?.findViewById<TextView>(R.id.tvTitle)
         tabTvTitle?.setTextColor(
             ContextCompat.getColor(
-                getParentContext()!!, R.color.c_black_626262
+                parentContext!!, R.color.c_black_626262
             )
         )
         tabTvTitle?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-        val textSizeSp = getParentContext()?.resources?.getDimension(R.dimen.text_size_13)
+        val textSizeSp = parentContext?.resources?.getDimension(R.dimen.text_size_13)
         if (textSizeSp != null) {
-            tabTvTitle?.setTextSize(DipUtil.px2dip(getParentContext()!!, textSizeSp))
+            tabTvTitle?.setTextSize(DipUtil.px2dip(parentContext!!, textSizeSp))
         }
         var indicateTv = tab.customView?.findViewById<RenraLixTextView>(R.id.zztvIndicate)
         indicateTv?.visibility = View.INVISIBLE

@@ -98,7 +98,7 @@ class GameListFragment:BaseFragment(),
         super<GameListFgPersister>.gameListByTag(data)
     }
 
-    override fun gameListByTag(data: GameListFragment, tag: String, name: String) {
+    override fun gameListByTag(data: GameListFragment, tag: String?, name: String?) {
         super<GameListFgPersister>.gameListByTag(data, tag, name)
     }
 

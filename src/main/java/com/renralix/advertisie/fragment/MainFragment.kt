@@ -32,7 +32,7 @@ import com.renralix.advertisie.recyclerview.adapter.GameListAdapter
 import com.renralix.advertisie.recyclerview.helper.PagerDataLoadListener
 import com.renralix.advertisie.recyclerview.manager.GameListManager
 import com.renralix.advertisie.recyclerview.manager.VideoViewCacheManager
-import com.renralix.advertisie.recyclerview.manager.VideoViewManager
+import com.renralix.advertisie.recyclerview.manager.VideoViewFgManager
 import com.renralix.advertisie.recyclerview.pager.ListPager
 import com.renralix.advertisie.util.DtoGenUtil
 import com.renralix.advertisie.util.SpUtils
@@ -114,9 +114,9 @@ class MainFragment : BaseFragment(), MainFgPersister, MainFgIView,
             }
         })
         if (pager?.dataList != null) {
-            VideoViewManager.INSTANCE.initData(pager?.dataList!!, mPlayInfoBean, pager?.recyclerView!!, parentContext)
+            VideoViewFgManager.INSTANCE.initData(pager?.dataList!!, mPlayInfoBean, pager?.recyclerView!!, parentContext)
         }
-        pager?.layoutManager = manager
+        pager?.setLayoutManager(manager)
         // Start by playing the first two data rows below the header; updatePosVideoStatus replaces
         // this list as the visible range changes.
         mPlayInfoBean.playPosList.clear()
@@ -130,12 +130,12 @@ class MainFragment : BaseFragment(), MainFgPersister, MainFgIView,
         }
 
         mBindingView?.zzllSearch?.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 startActivity(Intent(parentContext, SearchActivity::class.java))
             }
         })
         mBindingView?.zztvReport?.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 PkDialogUtil.showDailyReport(parentContext)
             }
         })
@@ -223,7 +223,7 @@ class MainFragment : BaseFragment(), MainFgPersister, MainFgIView,
     }
 
     override fun initData() {
-        mPlayInfoBean.resume = true
+        mPlayInfoBean.isResume = true
         PlayGameManager.INSTANCE.addPlayListRefreshListener(this)
         FileDwonManager.INSTANCE.initData(parentContext!!)
     }
@@ -240,7 +240,7 @@ class MainFragment : BaseFragment(), MainFgPersister, MainFgIView,
     }
 
     private fun resumeListVideo() {
-        mPlayInfoBean.resume = true
+        mPlayInfoBean.isResume = true
         mPlayInfoBean.scrollState = 0
         // These reset values match the default play positions 1 and 2 set in initUi.
         mPlayInfoBean.findFirstCompletelyVisibleItemPosition = 0
@@ -262,7 +262,7 @@ class MainFragment : BaseFragment(), MainFgPersister, MainFgIView,
             return
         }
         // The last successful result is cached so homeInfoFail can still show it.
-        val json = GsonUtil.getGson().toJson(data!!)
+        val json = GsonUtil.gson.toJson(data!!)
         SpUtils.setParam(SpConstant.HOME_PAGE_DATA, json)
         fillData(data!!);
     }
@@ -349,7 +349,7 @@ class MainFragment : BaseFragment(), MainFgPersister, MainFgIView,
         }
     }
 
-    override fun onDataRefresh(data: List<HomeAdvListItem>) {
+    override fun onDataRefresh(data: List<HomeAdvListItem>?) {
         // Ads are shown in the header, so only row 0 is refreshed.
         mAdapter?.notifyItemChanged(0)
     }

@@ -8,6 +8,6 @@ interface GameFgIView {
     /**
      * Success callback; data holds GameInfoItem entries wrapped in a ListBean.
      */
-    fun homeGameSucc(data: ListBean<GameInfoItem>)
+    fun homeGameSucc(data: ListBean<GameInfoItem>?)
 
 }

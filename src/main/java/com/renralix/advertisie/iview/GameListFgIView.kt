@@ -17,11 +17,11 @@ interface GameListFgIView {
      * Builds the adapter and vertical layout only once; later calls just refresh the existing
      * adapter.
      */
-    fun GameListFragment.gameType() {
+    fun gameType(fragment: GameListFragment): Unit = with(fragment) {
         if (mGameTypeAdapter == null) {
             mGameTypeAdapter = GameTypeAdapter(parentContext, mTypeList, object : VcEventCallback {
                 override fun onClick(pos: Int, eventName: String) {
-                    selected(pos)
+                    selected(fragment, pos)
                 }
             })
             val linearLayoutManager = LinearLayoutManager(parentContext)
@@ -34,7 +34,7 @@ interface GameListFgIView {
     }
 
     // Marks the type at pos as selected, then reloads the game list for its tid
-    fun GameListFragment.selected(pos: Int) {
+    fun selected(fragment: GameListFragment, pos: Int): Unit = with(fragment) {
         var tid = ""
 
         // runBlocking holds the calling thread until the loop finishes, and join makes sure tid is
@@ -54,12 +54,12 @@ interface GameListFgIView {
                 join()
                 mGameTypeAdapter?.notifyDataSetChanged()
 
-                gameListByTag("$tid", "${mPager?.page}")
+                gameListByTag(fragment, "$tid", "${mPager?.page}")
             }
         }
     }
 
-    fun GameListFragment.refreshPage() {
+    fun refreshPage(fragment: GameListFragment): Unit = with(fragment) {
         ZZL.d("===refreshPage===")
 
         // The refresh always runs on the main thread after 100 ms, whichever thread calls this.

@@ -7,14 +7,14 @@ import com.renralix.advertisie.fragment.MainFragment
 
 interface MainFgIView {
 
-    fun homeInfoSucc(data: HomeInfoBean)
+    fun homeInfoSucc(data: HomeInfoBean?)
 
     /**
      * Failure counterpart of homeInfoSucc, which passes a code and a message.
      */
     fun homeInfoFail(code: Int, message: String)
 
-    fun homeGameSucc(data: ListBean<GameInfoItem>)
+    fun homeGameSucc(data: ListBean<GameInfoItem>?)
 
     /**
      * Empty default body, so implementers need not override it.

@@ -23,12 +23,12 @@ interface MineFgIView {
     /**
      * 我的页面数据
      */
-    fun mineInfoSucc(data: MineInfoV2Bean)
+    fun mineInfoSucc(data: MineInfoV2Bean?)
 
     /**
      * 设置顶部View
      */
-    fun MineFragment.topView(data: MineInfoV2Bean) {
+    fun topView(fragment: MineFragment, data: MineInfoV2Bean): Unit = with(fragment) {
         // This text is always replaced in both login branches below.
         mBindingView.tvUserName.text = UserUtil.getUserNameMine(data.user?.visitorname, data.user?.nickname)
         GlideNetUtil.loadUrlCircleAvatar(this.parentContext!!, data.user?.head, mBindingView.ivAvator)
@@ -60,7 +60,7 @@ interface MineFgIView {
     /**
      * 最近游玩游戏
      */
-    fun MineFragment.lastGameView(data: MineInfoV2Bean) {
+    fun lastGameView(fragment: MineFragment, data: MineInfoV2Bean): Unit = with(fragment) {
         //设置最近游玩游戏view
         val lastestGameList = data.lastestGameList
         // A null or empty list shows the placeholder instead of the list.
@@ -95,7 +95,7 @@ interface MineFgIView {
     /**
      * 游戏列表
      */
-    fun MineFragment.playListView(data: List<GameInfoBean>) {
+    fun playListView(fragment: MineFragment, data: List<GameInfoBean>): Unit = with(fragment) {
         // An empty list swaps the recycler for the no-play placeholder.
         if (data.isEmpty()) {
             mBindingView.includeNoPlayList.root.visibility = View.VISIBLE

@@ -7,5 +7,5 @@ interface RankHotIView {
     /**
      * Called on success with a ListNewBean page of GameInfoBean entries.
      */
-    fun rankPlaySucc(data: ListNewBean<GameInfoBean>)
+    fun rankPlaySucc(data: ListNewBean<GameInfoBean>?)
 }

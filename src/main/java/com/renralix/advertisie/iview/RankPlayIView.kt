@@ -7,5 +7,5 @@ interface RankPlayIView {
     /**
      * Called on success with a ListBean page of GameInfoItem entries.
      */
-    fun rankPlaySucc(data: ListBean<GameInfoItem>)
+    fun rankPlaySucc(data: ListBean<GameInfoItem>?)
 }

@@ -12,7 +12,7 @@ interface SplashIView {
     /**
      * 广告列表
      */
-    fun adListSucc(data: AdListBean)
+    fun adListSucc(data: AdListBean?)
 
     /**
      * 首页初始化

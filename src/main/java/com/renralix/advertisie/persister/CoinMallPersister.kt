@@ -15,7 +15,7 @@ interface CoinMallPersister {
     /**
      * 获取商品列表信息
      */
-    fun CoinMallActivity.mallInfo() {
+    fun mallInfo(activity: CoinMallActivity): Unit = with(activity) {
         // paramMap belongs to the host and is reused, so it is cleared first or keys from an
         // earlier request would be sent too.
         paramMap.clear()

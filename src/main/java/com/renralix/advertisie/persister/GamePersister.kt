@@ -14,7 +14,7 @@ interface GamePersister {
     /**
      *获取 首页（游戏）列表数据
      */
-    fun GameFragment.homeGameList() {
+    fun homeGameList(fragment: GameFragment): Unit = with(fragment) {
         paramMap.clear()
         // Sends page "2" when pager or its page is null, otherwise the current page number as
         // text.

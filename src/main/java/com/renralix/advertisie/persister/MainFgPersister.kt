@@ -17,7 +17,7 @@ interface MainFgPersister {
     /**
      *获取 首页（游戏）列表数据
      */
-    fun MainFragment.homeGameList() {
+    fun homeGameList(fragment: MainFragment): Unit = with(fragment) {
         // Clear the shared map so no keys from an earlier request are sent.
         paramMap.clear()
         // Falls back to page "2" when pager or its page is null.
@@ -37,7 +37,7 @@ interface MainFgPersister {
     /**
      *获取 首页信息
      */
-    fun MainFragment.homeInfo() {
+    fun homeInfo(fragment: MainFragment): Unit = with(fragment) {
         // Cleared and nothing added, so this request carries no parameters.
         paramMap.clear()
         HomeInfoIteractor().conn(parentContext!!,paramMap, object : NetAction<HomeInfoBean> {

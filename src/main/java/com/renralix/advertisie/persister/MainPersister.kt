@@ -26,7 +26,7 @@ interface MainPersister {
     /**
      * 获取首页初始化数据
      */
-    fun MainActivity.homeInit() {
+    fun homeInit(activity: MainActivity): Unit = with(activity) {
         paramMap.clear()
         HomeInitIteractor().conn(mContext, paramMap, object : NetAction<HomeInitBean> {
             override fun succ(data: HomeInitBean?) {
@@ -44,7 +44,7 @@ interface MainPersister {
     /**
      * 用mMobMap中的数据获取随机pk对象
      */
-    fun MainActivity.pkRandCustomize() {
+    fun pkRandCustomize(activity: MainActivity): Unit = with(activity) {
         val mMobMap = MobManager.INSTANCE.mMobMap
         // An empty mMobMap means there is nothing to send, so no request is made.
         if(mMobMap.size==0){
@@ -79,7 +79,7 @@ interface MainPersister {
     /**
      * 获取个人签到
      */
-    fun MainActivity.mineSign() {
+    fun mineSign(activity: MainActivity): Unit = with(activity) {
         paramMap.clear()
         MineSignIteractor().conn(mContext, paramMap, object : NetAction<MineSignBean> {
             override fun succ(data: MineSignBean?) {
@@ -104,7 +104,7 @@ interface MainPersister {
     /**
      * 获取匹配对象
      */
-    fun MainActivity.pkRand() {
+    fun pkRand(activity: MainActivity): Unit = with(activity) {
         paramMap.clear()
         PkRandIteractor().conn(mContext, paramMap, object : NetAction<PkRandBean> {
             override fun succ(data: PkRandBean?) {
@@ -119,7 +119,7 @@ interface MainPersister {
     /**
      * 取消匹配
      */
-    fun MainActivity.pkCancel() {
+    fun pkCancel(activity: MainActivity): Unit = with(activity) {
         paramMap.clear()
         PkRevengeCancelIteractor().conn(mContext, paramMap, object : NetAction<Any?> {
             // Nothing is done on success. Only failures are reported.

@@ -14,7 +14,7 @@ interface MineFgPersister {
     /**
      *获取 我的信息
      */
-    fun MineFragment.mineInfo() {
+    fun mineInfo(fragment: MineFragment): Unit = with(fragment) {
         // Clear the shared map so the request is sent with no leftover keys.
         paramMap.clear()
         // parentContext!! throws if the fragment has no context at call time.

@@ -13,7 +13,7 @@ interface MineProductDetailPersister {
     /**
      * 获取mineItem
      */
-    fun MallProductDetailActivity.mineItem() {
+    fun mineItem(activity: MallProductDetailActivity): Unit = with(activity) {
         paramMap.clear()
         // itemId is added only when mItemId is non-null. Otherwise the request is sent with no
         // parameters.

@@ -17,7 +17,7 @@ interface MyTaskPersister {
     /**
      * 获取个人任务
      */
-    fun MyTaskActivity.mineMission() {
+    fun mineMission(activity: MyTaskActivity): Unit = with(activity) {
         paramMap.clear()
         MineMissionIteractor().conn(mContext,paramMap, object : NetAction<MineMissionBean> {
             override fun succ(data: MineMissionBean?) {
@@ -39,7 +39,7 @@ interface MyTaskPersister {
     /**
      * 获取个人签到
      */
-    fun MyTaskActivity.mineSign() {
+    fun mineSign(activity: MyTaskActivity): Unit = with(activity) {
         paramMap.clear()
         MineSignIteractor().conn(mContext,paramMap, object : NetAction<MineSignBean> {
             override fun succ(data: MineSignBean?) {
@@ -53,7 +53,7 @@ interface MyTaskPersister {
     /**
      * 任务领取
      */
-    fun MyTaskActivity.missionPrize(mid:String,taskName:String) {
+    fun missionPrize(activity: MyTaskActivity, mid:String,taskName:String): Unit = with(activity) {
         paramMap.clear()
         // mid is the only parameter sent. taskName stays local.
         paramMap["mid"]=mid

@@ -14,7 +14,7 @@ interface MyVipPersister {
     /**
      * 获取vip日志
      */
-    fun MyVipActivity.vipLogs(pageNum:String?) {
+    fun vipLogs(activity: MyVipActivity, pageNum:String?): Unit = with(activity) {
         // A null pageNum returns early, with no request made and paramMap left as it was.
         pageNum?:return
         paramMap.clear()

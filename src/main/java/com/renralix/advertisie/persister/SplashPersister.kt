@@ -16,7 +16,7 @@ import com.renralix.advertisie.util.ZZL
  * paramMap and mContext.
  */
 interface SplashPersister {
-    fun SplashActivity.getAdList() {
+    fun getAdList(activity: SplashActivity): Unit = with(activity) {
         // paramMap is shared across requests on the activity; clearing it drops keys left by an
         // earlier request.
         paramMap.clear()
@@ -36,7 +36,7 @@ interface SplashPersister {
         })
     }
 
-    fun SplashActivity.homeInit() {
+    fun homeInit(activity: SplashActivity): Unit = with(activity) {
         paramMap.clear()
         HomeInitIteractor().conn(mContext, paramMap, object : NetAction<HomeInitBean> {
             override fun succ(data: HomeInitBean?) {

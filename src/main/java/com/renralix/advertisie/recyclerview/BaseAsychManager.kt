@@ -226,7 +226,7 @@ abstract class BaseAsychManager:RecyclerView.OnScrollListener() {
     /**
      * 获取可播区域
      */
-    abstract fun getListByChild():MutableList<Int>
+    abstract fun getListByChild():List<Int>
 
     /**
      * 开始执行任务

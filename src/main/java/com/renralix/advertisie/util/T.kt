@@ -19,7 +19,7 @@ object T {
         if(context==null) return
         // The toast is skipped only when AppManager reports the context as not visible. A null
         // result still shows it.
-        val f= AppManager.instance?.isVisibleActivity(context)
+        val f= AppManager.getInstance()?.isVisibleActivity(context)
         if (f!=null&&!f) {
             return
         }

@@ -238,7 +238,7 @@ class LandScopeWebAppActivity : BaseActivity(),
     override fun onProgressChanged(webView: WebView?, progress: Int?) {
     }
 
-    override fun onShowFileChooser(webView: WebView?, callback: ValueCallback<Array<Uri?>>?, params: WebChromeClient.FileChooserParams?): Boolean = true
+    override fun onShowFileChooser(webView: WebView?, callback: ValueCallback<Array<Uri>>?, params: WebChromeClient.FileChooserParams?): Boolean = true
 
     override fun onReceivedTitle(webView: WebView?, title: String?) {
     }

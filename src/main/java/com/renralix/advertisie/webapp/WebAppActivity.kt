@@ -189,7 +189,7 @@ class WebAppActivity : BaseActivity(), X5Listener, WebAppPersister, WebviewFloat
                 finish()
             }
 
-            override fun loadUrl(url: String) {
+            override fun loadUrl(url: String?) {
                 // Records the last open time, keyed by the download URL, before the page loads.
                 GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.saveLastOpenTime(mGameInfo?.gameDownUrl)
                 mWebview?.loadUrl(url)
@@ -282,14 +282,14 @@ class WebAppActivity : BaseActivity(), X5Listener, WebAppPersister, WebviewFloat
         return true
     }
 
-    override fun endGame(context: Context?, gid: String?, startedTime: Long) {
+    override fun endGame(context: Context, gid: String, startedTime: Long) {
         super<WebAppPersister>.endGame(context, gid, startedTime)
     }
-    override fun traceGame(context: Context?, gid: String?) {
+    override fun traceGame(context: Context, gid: String) {
         super<WebAppPersister>.traceGame(context, gid)
     }
 
-    override fun startGame(context: Context?, gid: String?) {
+    override fun startGame(context: Context, gid: String) {
         super<WebAppPersister>.startGame(context,gid)
     }
 

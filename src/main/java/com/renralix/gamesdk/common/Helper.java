@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.renralix.gamesdk.model.PayChannel;
+import com.selteto.payment.PayChannel;
 import com.selteto.common.model.UserInfo;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.renralix.gamesdk.Gamesdk;
 import com.renralix.gamesdk.common.Helper;
 import com.renralix.gamesdk.common.Storage;
-import com.renralix.gamesdk.model.PayChannel;
+import com.selteto.payment.PayChannel;
 import com.selteto.common.AppConfig;
 import com.selteto.common.SDKLog;
 import com.selteto.common.helper.StringHelper;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.renralix.gamesdk.Gamesdk;
 import com.renralix.gamesdk.R;
 import com.renralix.gamesdk.common.Helper;
-import com.renralix.gamesdk.model.PayChannel;
+import com.selteto.payment.PayChannel;
 import com.renralix.gamesdk.net.HttpClient;
 import com.selteto.common.helper.CommonHelper;
 import com.selteto.common.model.OrderInfo;

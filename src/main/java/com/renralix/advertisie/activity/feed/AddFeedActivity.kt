@@ -142,7 +142,7 @@ class AddFeedActivity : BaseActivity(), AddFeedIView, AddFeedPersister,
         // The adapter is built and the grid configured only once. Later calls just refresh the
         // list.
         if (mAddPhotoAdapter == null) {
-            mAddPhotoAdapter = AddPhotoAdapter(mContext, mPhotoList, object : VCRecyclerViewCallback() {
+            mAddPhotoAdapter = AddPhotoAdapter(mContext, mPhotoList, object : VCRecyclerViewCallback {
                 override fun onClick(pos: Int) {
                     val requestBuilder: PermissionBuilder = PermissionX.init(mContext as BaseActivity)
                         .permissions(PERMISSIONS)
@@ -310,7 +310,7 @@ class AddFeedActivity : BaseActivity(), AddFeedIView, AddFeedPersister,
                 val media: LocalMedia = mediaList[0]
                 // On Android Q and later the thumbnail loads from androidQToPath. Earlier versions
                 // use compressPath.
-                if (VersionUtils.isAndroidQ()) {
+                if (VersionUtils.isAndroidQ) {
                     ZZL.d("isAndroidQ")
                     Glide.with(mContext).load(media.androidQToPath).centerCrop().into(mBinding.ivVideo)
                 } else {

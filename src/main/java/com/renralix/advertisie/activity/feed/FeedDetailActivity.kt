@@ -121,8 +121,8 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
         mAdapter = FeedDetailAdapter(
             mContext,
             mHeaderList,
-            mPager?.getDataList()!!,
-            object : VcEventCallback() {
+            mPager?.dataList!!,
+            object : VcEventCallback {
                 override fun onClick(pos: Int, eventName: String) {
                     // Adapter position 0 is the feed header, so comment positions start at 1 and
                     // map to data index pos - 1.
@@ -141,7 +141,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
                             val bundle = Bundle()
                             bundle.putSerializable(
                                 "commentData",
-                                mPager?.getDataList()?.get(pos - 1)
+                                mPager?.dataList?.get(pos - 1)
                             )
                             intent.putExtras(bundle)
                             startActivity(intent)
@@ -352,7 +352,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
                 } else {
                     // Every comment with a matching fid is updated, and modifyPos keeps the last
                     // match.
-                    mPager?.getDataList()?.forEachIndexed { index, data ->
+                    mPager?.dataList?.forEachIndexed { index, data ->
                         if (data.fid == fid) {
                             modifyPos = index
 
@@ -435,7 +435,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
 
         // Event 10020 adds one to the reply count of the comment last opened with toSubPage.
         if (event.id == 10020) {
-            updateMessageCount(mSelectedPos, mPager?.getDataList())
+            updateMessageCount(mSelectedPos, mPager?.dataList)
         }
     }
 
@@ -451,9 +451,9 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
 
                     // The count is stored as text, for example "4" becomes "5".
                     dataList.get(selectedPos - 1).replyCount =
-                        "" + (NumberUtil.toIntSafeDefalutZero(dataList?.get(selectedPos - 1).replyCount) + 1)
+                        "" + (NumberUtil.toIntSafeDefalutZero(dataList.get(selectedPos - 1).replyCount) + 1)
 
-                    mPager?.getRecyclerView()?.adapter?.notifyItemChanged(selectedPos)
+                    mPager?.recyclerView?.adapter?.notifyItemChanged(selectedPos)
                 }
             }
         }
@@ -462,7 +462,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
     override fun onCommentSucc(data: CommentItem) {
         // The new comment goes to the front of the list; a full refresh is used since every later
         // row shifts by one.
-        mPager?.getDataList()?.add(0, data)
+        mPager?.dataList?.add(0, data)
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -45,7 +45,7 @@ class FeedMessageActivity :BaseActivity(),FeedMessagePersister {
             }
         })
 
-        mPager = ListNewPager<MessageRingBean>(getMContext())
+        mPager = ListNewPager<MessageRingBean>(mContext)
         mPager?.initPager(
             mBinding.flContainer,
             object: PagerDataLoadListener {
@@ -60,7 +60,7 @@ class FeedMessageActivity :BaseActivity(),FeedMessagePersister {
 
         // The adapter is given the pager's own data list, so items added through addDatas are what
         // the adapter shows.
-        mAdapter = FeedMessageAdapter(getMContext(), mPager!!.getDataList(), object : VcEventCallback {
+        mAdapter = FeedMessageAdapter(mContext, mPager!!.dataList, object : VcEventCallback {
             override fun onClick(pos: Int, eventName: String) {
                 //条目点击无需处理
             }

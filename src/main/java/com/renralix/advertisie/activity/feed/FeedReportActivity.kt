@@ -66,7 +66,7 @@ class FeedReportActivity : BaseActivity(), FeedReportPersister, FeedReportIView 
     }
 
     override fun loadUI() {
-        immersiveStatusBar(android.R.color.transparent, immersive = true)
+        immersiveStatusBar(android.R.color.transparent, isDarkFont = true)
 
         mBinding?.includeTitle?.titleName?.text = "举报内容"
         mBinding?.includeTitle?.titleBack?.setOnClickListener {
@@ -103,7 +103,7 @@ class FeedReportActivity : BaseActivity(), FeedReportPersister, FeedReportIView 
                 if (verify()) {
                     // The loading dialog opens before the token request. It is dismissed here only
                     // when the upload fails.
-                    mDialog = AppDialogUtil.showLoadingAnim(getMContext())
+                    mDialog = AppDialogUtil.showLoadingAnim(mContext)
                     obtainUploadToken(this@FeedReportActivity)
                 }
             }
@@ -137,14 +137,14 @@ class FeedReportActivity : BaseActivity(), FeedReportPersister, FeedReportIView 
         // uploaded or reported.
         if (data.sessionToken.isNullOrBlank() || data.secrectId.isNullOrBlank() || data.secrectKey.isNullOrBlank()) {
             ErrLoggerUtil.showErrLogger(
-                getMContext(),
+                mContext,
                 "UploadTokenBean" + "  数据有问题"
             )
             return
         }
 
         val tokenBean: CosTokenBean = DtoGenUtil.toDto(CosTokenBean::class.java)
-        tokenBean.cosPath = data?.files
+        tokenBean.cosPath = data.files
         tokenBean.region = data?.region
         tokenBean.secrectId = data?.secrectId
         tokenBean.sessionToken = data?.sessionToken
@@ -159,8 +159,8 @@ class FeedReportActivity : BaseActivity(), FeedReportPersister, FeedReportIView 
         val uploadHelper = CosUploadHelper()
         // The report is sent only from the upload success callback, so a failed upload never
         // submits it.
-        uploadHelper.uploadFeedMedia(getMContext(), fileNameList, tokenBean, object : OnCosListUploadCompleteListner {
-            override fun onSucc(cosPath: MutableList<String>) {
+        uploadHelper.uploadFeedMedia(mContext, fileNameList, tokenBean, object : OnCosListUploadCompleteListner {
+            override fun onSucc(cosPath: List<String>) {
                 feedReport(this@FeedReportActivity, mFid, mSelectedType, tokenBean.cosPath, mWords)
             }
             override fun onFail() {

@@ -93,7 +93,7 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
         mJumpData = intent.getSerializableExtra("jumpData") as RingJumpBean?
         // 打开键盘
         mInclude.rlOpenKeyboard.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 // Taps before a header exists do nothing. A reply to the header is level 2 and
                 // carries its cid.
                 if (mHeaderList.size > 0) {
@@ -261,7 +261,7 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
         } ?: return
 
         mInclude.ivCover.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 KeyBoardUtil.closeKeybord(this@FeedSubCommentActivity)
             }
         })
@@ -278,7 +278,7 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
         switchAnonModeView(this, mIsAnon)
 
         mInclude.tvAnonMode.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 mIsAnon = !mIsAnon
                 SpUtils.setParam(SpConstant.IS_ANON, mIsAnon)
                 FeedOptManager.INSTANCE.changeAnonStatus(mIsAnon)
@@ -291,7 +291,7 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
         }
         // 发送评论
         mInclude.zztvComment.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 // Sending is ignored until the header is loaded, and blank messages are ignored
                 // too.
                 if (mHeaderList.size == 0) {
@@ -352,7 +352,7 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
         if (mInclude.rlInputKeyboard.visibility == View.VISIBLE) {
             switchAnonModeView(this, mIsAnon)
             mInclude.zzllAnonMode.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     mIsAnon = !mIsAnon
                     SpUtils.setParam(SpConstant.IS_ANON, mIsAnon)
                     FeedOptManager.INSTANCE.changeAnonStatus(mIsAnon)
@@ -363,7 +363,7 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
             }
             // 发送评论
             mInclude.zztvComment.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     if (mHeaderList.size == 0) {
                         return
                     }

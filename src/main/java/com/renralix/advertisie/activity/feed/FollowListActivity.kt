@@ -52,11 +52,11 @@ class FollowListActivity : BaseActivity(), FollowListIView, FollowListPersister,
     override fun loadUI() {
         immersiveStatusBar(R.color.c_white_ffffff,false)
         mBinding.includeTitle.titleName.text = "关注"
-        mBinding.includeTitle.llTopTitle.setBackgroundColor(ContextCompat.getColor(getMContext(),android.R.color.white))
+        mBinding.includeTitle.llTopTitle.setBackgroundColor(ContextCompat.getColor(mContext,android.R.color.white))
         mBinding.includeTitle.titleBack.setOnClickListener {
             finish()
         }
-        mPager = BlinkPager(getMContext())
+        mPager = BlinkPager(mContext)
         mPager!!.initPager(mBinding.flContainer,object : PagerDataLoadListener {
             override fun getDataFromNet(num: Int) {
                 // Page 1 is a fresh load, so the cursor is reset to "0". Later pages continue from
@@ -69,26 +69,26 @@ class FollowListActivity : BaseActivity(), FollowListIView, FollowListPersister,
                 }
             }
         })
-        mPager?.initAdapter<FollowListAdapter>(FollowListAdapter(getMContext(),mPager!!.getDataList(),object : VcEventCallback{
+        mPager?.initAdapter(FollowListAdapter(mContext,mPager!!.dataList,object : VcEventCallback{
             override fun onClick(position: Int, eventKey: String) {
                 var feedUserBean : FeedUserBean? = null
                 try {
                     // An out-of-range position is swallowed here. feedUserBean stays null and a
                     // null uid is passed on.
-                    feedUserBean = mPager?.getDataList()!![position]
+                    feedUserBean = mPager?.dataList!![position]
                 }catch (e:Exception){}
                 if (eventKey == "typeFollow"){
-                    FeedOptManager.INSTANCE.ralationFollow(getMContext(),feedUserBean?.uid)
+                    FeedOptManager.INSTANCE.ralationFollow(mContext,feedUserBean?.uid)
                 }else if (eventKey == "typeFollowCancel"){
                    // Unfollow runs only when the dialog's right button is chosen. The left button
                    // does nothing.
-                   AppDialogUtil.cancelFollow(getMContext(),object : DialogConfirmCallBack{
+                   AppDialogUtil.cancelFollow(mContext,object : DialogConfirmCallBack{
                        override fun onLeft() {
 
                        }
 
                        override fun onRight() {
-                           FeedOptManager.INSTANCE.ralationUnFollow(getMContext(),feedUserBean?.uid)
+                           FeedOptManager.INSTANCE.ralationUnFollow(mContext,feedUserBean?.uid)
                        }
                    })
                 }
@@ -113,7 +113,7 @@ class FollowListActivity : BaseActivity(), FollowListIView, FollowListPersister,
         runBlocking {
             val list = mutableListOf<Int>()
             launch(Dispatchers.IO) {
-                val dataList = mPager?.getDataList()
+                val dataList = mPager?.dataList
                 if(dataList != null && dataList.size > 0){
                     for (i in dataList.indices){
                         val feedVo = dataList[i]
@@ -127,7 +127,7 @@ class FollowListActivity : BaseActivity(), FollowListIView, FollowListPersister,
             // Notifications run after join, so the index list is complete and they run on the
             // calling thread, not on IO.
             for (i in list){
-                mPager?.getRecyclerView()?.adapter?.notifyItemChanged(i)
+                mPager?.recyclerView?.adapter?.notifyItemChanged(i)
             }
         }
     }

@@ -20,7 +20,7 @@ class PicturePreViewActivity : BaseActivity() {
     /**
      * The adapter is built over mList itself, so strings added in loadData are the ones it shows.
      */
-    private val mAdapter: PicturePreViewAdapter by lazy { PicturePreViewAdapter(getMContext(),mList,null) }
+    private val mAdapter: PicturePreViewAdapter by lazy { PicturePreViewAdapter(mContext,mList,null) }
 
     private var mPos : String? = null
 
@@ -37,7 +37,7 @@ class PicturePreViewActivity : BaseActivity() {
         val picurl = intent.getSerializableExtra("picurlList")
         // The extra must be an ActivityTransportData. Non-String entries are skipped, and a
         // missing extra leaves the list empty.
-        if (picurl != null && picurl is ActivityTransportData){
+        if (picurl != null && picurl is ActivityTransportData<*>){
             picurl.list.forEach {
                 if (it is String){
                     mList.add(it)
@@ -52,9 +52,9 @@ class PicturePreViewActivity : BaseActivity() {
         mBinding.includeTitle.llTopTitle.setOnClickListener {
             finish()
         }
-        mBinding.includeTitle.titleBack.setImageDrawable(ContextCompat.getDrawable(getMContext(),R.drawable.left_white_arrow))
+        mBinding.includeTitle.titleBack.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.left_white_arrow))
         val rv = mBinding.rv
-        rv.layoutManager = LinearLayoutManager(getMContext(), LinearLayoutManager.HORIZONTAL, false)
+        rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         rv.adapter = mAdapter
         autoScrollSetting()// 自动滑动设置
     }

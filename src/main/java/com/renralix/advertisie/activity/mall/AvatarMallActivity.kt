@@ -54,7 +54,7 @@ class AvatarMallActivity: BaseActivity(), AvatarMallPersister, AvatarMallIView {
 
 
         mBinding.includeTitle.titleBack.setOnClickListener(object: IntervalOnClickListener(){
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 finish()
             }
         })

@@ -60,7 +60,7 @@ class MallRecordActivity : BaseActivity(), MallRecordPersister, MallRecordIView 
         mPager?.initAdapter(mAdapter!!)
         val linearLayoutManager = LinearLayoutManager(mContext)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        mPager?.getRecyclerView()?.setLayoutManager(linearLayoutManager)
+        mPager?.recyclerView?.setLayoutManager(linearLayoutManager)
         // Text shown when the pager has no records to display.
         mPager?.setNoDataStr("还没有兑换的福利")
     }

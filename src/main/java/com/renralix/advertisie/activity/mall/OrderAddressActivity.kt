@@ -55,7 +55,7 @@ class OrderAddressActivity : BaseActivity() {
 
         mBinding?.tvArea?.setOnClickListener(
             object : IntervalOnClickListener() {
-                override fun intervalOnClick(v: View) {
+                override fun intervalOnClick(v: View?) {
                     selectArea()
                 }
             },
@@ -63,7 +63,7 @@ class OrderAddressActivity : BaseActivity() {
 
         // 保存地址
         mBinding?.zztvSave?.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 // Copy the typed fields into the bean first, so verify() checks what is on screen
                 // rather than the values received at start.
                 fillData()

@@ -48,7 +48,7 @@ class ApplyUnRegisterStep3Activity : BaseActivity(),
             override fun intervalOnClick(view: View?) {
                 // Quit goes through AppManager instead of finish(), so it can end more than this
                 // one screen.
-                AppManager.instance?.finishUnRegisterView()
+                AppManager.getInstance()?.finishUnRegisterView()
             }
 
         })
@@ -117,12 +117,12 @@ class ApplyUnRegisterStep3Activity : BaseActivity(),
                     SpUtils.FILE_NAME_APP,
                     mContext,
                     SpConstant.LAST_UN_REGISTER_TIME_PREFIX + uid,
-                    TimeUtils.timesMorning.toString()
+                    TimeUtils.getTimesMorning().toString()
                 )
 
                 //清空所有activity
                 Handler(mainLooper).postDelayed({
-                    AppManager.instance?.finishAllActivity()
+                    AppManager.getInstance()?.finishAllActivity()
                 }, 100)
             }
         })

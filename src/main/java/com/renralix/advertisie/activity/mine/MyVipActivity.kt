@@ -96,13 +96,13 @@ class MyVipActivity : BaseActivity(), MyVipPersister, MyVipIView {
         // was saved under this key.
         val vip = SpUtils.getParam(SpConstant.VIP_POINT, "0") as String
         if (CLOSE_VIP){
-            mBinding?.vvVip?.vipNum=0
+            mBinding?.vvVip?.setVipNum(0)
         }else{
-            mBinding?.vvVip?.vipNum = NumberUtil.toIntSafeDefalutZero(vip)
+            mBinding?.vvVip?.setVipNum(NumberUtil.toIntSafeDefalutZero(vip))
         }
         // Shown by the pager when it has no items, which is always the case while CLOSE_VIP is
         // set.
-        mPager?.noDataStr="测试中，暂未开启"
+        mPager?.setNoDataStr("测试中，暂未开启")
     }
 
     override fun requestData() {

@@ -67,7 +67,7 @@ class UserDetailActivity : BaseActivity(), UserDetailPersister, UserDetailIView,
         immersiveStatusBar(android.R.color.transparent, true)
 
         mBinding.ivBack.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 finish()
             }
         })

@@ -45,14 +45,14 @@ class PkRecordActivity: BaseActivity(), PkRecordIView, PkRecordPersister {
         mBinding.includeTitle.titleName.text = "防守战报"
         mBinding.includeTitle.llTopTitle.setBackgroundColor(
             ContextCompat.getColor(
-                getMContext(),
+                mContext,
                 android.R.color.white
             )
         )
         mBinding.includeTitle.titleBack.setOnClickListener {
             finish()
         }
-        mPager= BlinkPager(getMContext())
+        mPager= BlinkPager(mContext)
         mPager!!.initPager(mBinding.flContainer as ViewGroup,object : PagerDataLoadListener {
             override fun getDataFromNet(num: Int) {
                 // Page 1 is a refresh, so the cursor is reset to "0" before the request. Later
@@ -65,7 +65,7 @@ class PkRecordActivity: BaseActivity(), PkRecordIView, PkRecordPersister {
                 }
             }
         })
-        mPager?.initAdapter(PkRevengeAdapter(getMContext(),mPager!!.dataList))
+        mPager?.initAdapter(PkRevengeAdapter(mContext,mPager!!.dataList))
     }
 
     override fun onResume() {

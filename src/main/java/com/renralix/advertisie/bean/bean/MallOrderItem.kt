@@ -1,5 +1,6 @@
 package com.renralix.advertisie.bean.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -12,7 +13,7 @@ data class MallOrderItem(
     var itemId: String?,
     var itemCover: String?,
     var itemPrice: String?,
-    var ItemType: String?,
+    @SerializedName("ItemType") var itemType: String?,
     var itemName: String?,
     var UserName: String?,
     var address: String?,

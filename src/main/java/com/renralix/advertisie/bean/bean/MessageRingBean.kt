@@ -1,5 +1,6 @@
 package com.renralix.advertisie.bean.bean
 
+import com.google.gson.annotations.SerializedName
 import com.renralix.advertisie.bean.jbean.comm.UserInfoBean
 
 /**
@@ -9,7 +10,7 @@ data class MessageRingBean(
     var rType: String?,
     var rid: String?,
     var rTypeObjId: String?,
-    var CreateAt: String?,
+    @SerializedName("CreateAt") var createAt: String?,
     var rUsers: List<UserInfoBean>?,
     var rUserCount: String = "1",
     var rContent: RingContentBean?,

@@ -4,5 +4,5 @@ package com.renralix.advertisie.bean.bean
  * 全部资料
  */
 data class PickerProvicesBean(
-        val province: List<PickerProviceBean>
+        val province: MutableList<PickerProviceBean>
 )

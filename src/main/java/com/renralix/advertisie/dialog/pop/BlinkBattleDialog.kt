@@ -58,7 +58,7 @@ class BlinkBattleDialog(context: Context, sorce: String, isPositive: Boolean) :
     }
 
     private fun initView() {
-        if (AppUserManager.INSTANCE.userInfo == null) {
+        if (AppUserManager.INSTANCE.getUserInfo() == null) {
             return
         }
         val itemData = PkManager.INSTANCE.selectedPkItem
@@ -214,7 +214,7 @@ class BlinkBattleDialog(context: Context, sorce: String, isPositive: Boolean) :
      * 获取分享数据内容
      */
     private fun getShareInfo() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["gid"] = "$mGid"
         map["score"] = "$mSorce"
         val stoken = Md5Utils.getMD5(

@@ -152,8 +152,8 @@ class BlinkGuideMessageDialog : BasePopupWindow {
 
 
     fun pkRand() {
-        var map: MutableMap<String, String> = HashMap<String, String>()
-        PkRandIteractor().conn(mContext, map, object : NetAction<PkRandBean>() {
+        var map = HashMap<String, String>()
+        PkRandIteractor().conn(mContext, map, object : NetAction<PkRandBean> {
             override fun succ(t: PkRandBean?) {
                 if (t != null) {
                     // Every bean fetched here is forced to the positive variant, so a changed

@@ -659,7 +659,7 @@ class BlinkMessageDialog(context: Context) : BasePopupWindow(context), OnSortSho
             mContext,
             params,
             object :
-                NetAction<PkRandBean?>() {
+                NetAction<PkRandBean?> {
                 override fun succ(data: PkRandBean?) {
                     if (data != null) {
                         // Randomly fetched opponents are always shown with the positive labels and

@@ -47,7 +47,7 @@ class PermissionAgreementDialog(
 
         // The dialog closes before onAgree runs, so the listener acts with the popup already gone.
         zztvSubmit?.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 dismiss()
                 mListener.onAgree()
             }
@@ -55,7 +55,7 @@ class PermissionAgreementDialog(
 
         // Exit does not dismiss; closing is left to the listener.
         tvExitApp?.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 mListener.onExitApp()
             }
         })

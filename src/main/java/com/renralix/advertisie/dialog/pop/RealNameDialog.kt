@@ -112,7 +112,7 @@ class RealNameDialog(context: Context,listener: OnRealNameCheckLisnter): BasePop
         })
 
         tvCertify?.setOnClickListener(object :IntervalOnClickListener(){
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 PageUtil.toWebPage(mContext, "https://static.app.example/app/protocol/certify.html","认证服务协议")
             }
 
@@ -129,7 +129,7 @@ class RealNameDialog(context: Context,listener: OnRealNameCheckLisnter): BasePop
         }else{
             ivClose?.visibility = View.VISIBLE
             ivClose?.setOnClickListener(object :IntervalOnClickListener(){
-                override fun intervalOnClick(v: View) {
+                override fun intervalOnClick(v: View?) {
                     // The listener is told before the popup closes.
                     mLisnter.onCancel()
                     dismiss()
@@ -141,7 +141,7 @@ class RealNameDialog(context: Context,listener: OnRealNameCheckLisnter): BasePop
         // The 3000 ms interval keeps repeated taps from starting more network checks while one is
         // running.
         zztvSubmit?.setOnClickListener(object :IntervalOnClickListener(3000L){
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 if (verify()){
                     verifyFromNet()
                 }
@@ -206,7 +206,7 @@ class RealNameDialog(context: Context,listener: OnRealNameCheckLisnter): BasePop
         val params = HashMap<String,String>()
         params["idCardNum"] = mIdcardStr
         params["idCardName"] = mRealName
-        IdAuthIteractor().conn(mContext,params,object :NetAction<IdAuthBean>(){
+        IdAuthIteractor().conn(mContext,params,object :NetAction<IdAuthBean> {
             override fun succ(data: IdAuthBean?) {
                 // Only a result of "1" counts as a match. A null body or any other value shows the
                 // mismatch message. The account submit runs only after a match.
@@ -234,12 +234,12 @@ class RealNameDialog(context: Context,listener: OnRealNameCheckLisnter): BasePop
         paramMap["idcard"] = mIdcardStr
         paramMap["card_type"] = "1"
         paramMap["token"] = Gamesdk.getInstance()?.userInfo?.token+""
-        UserRealAuthIteractor().conn(mContext,paramMap,object :NetAction<Any>(){
+        UserRealAuthIteractor().conn(mContext,paramMap,object :NetAction<Any> {
             override fun succ(data: Any?) {
                 // The ID is saved and the user marked as real-named before any event tracking or
                 // the listener runs. The casts need mContext to be an Activity.
                 SpUtils.setParam(SpConstant.BAMBOO_IDCARD, mIdcardStr)
-                AppUserManager.INSTANCE.setMIsRealName(1)
+                AppUserManager.INSTANCE.mIsRealName = 1
                 RenraLixEventManager.INSTANCE.track("zz_ys_idcard_bind")
                 AdsEventManager.INSTANCE.advertAttribute()
                 AdsEventManager.INSTANCE.roleCreate(mContext as Activity)

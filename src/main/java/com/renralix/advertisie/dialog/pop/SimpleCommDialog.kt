@@ -32,7 +32,7 @@ class SimpleCommDialog(context: Context): BasePopupWindow(context) {
 
 
         zztvLeft.setOnClickListener(object :IntervalOnClickListener(){
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 // The callback is optional. Without one, either button only closes the popup.
                 mCallBack?.onLeft()
 
@@ -42,7 +42,7 @@ class SimpleCommDialog(context: Context): BasePopupWindow(context) {
         })
 
         zztvRight.setOnClickListener(object :IntervalOnClickListener(){
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 mCallBack?.onRight()
                 dismiss()
             }

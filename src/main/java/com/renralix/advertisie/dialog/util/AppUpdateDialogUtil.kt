@@ -25,7 +25,7 @@ object AppUpdateDialogUtil {
     }
 
     fun checkUpdate(context: Context, isSilent: Boolean){
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["channel"] = AppUtil.getChannel(context)
         param["platId"] = "1023"
         // A failed request is logged through ErrLoggerUtil even in silent mode; no dialog or toast

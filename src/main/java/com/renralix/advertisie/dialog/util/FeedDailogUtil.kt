@@ -25,7 +25,7 @@ object FeedDailogUtil {
 
     fun reportDialog(context: Context, fid: String) {
         val reportDialog = FeedReportDialog(context)
-        reportDialog.fid = fid
+        reportDialog.setFid(fid)
         reportDialog.showPopupWindow()
     }
 }

@@ -36,7 +36,7 @@ object PkDialogUtil {
     fun showBlingMessageFromWebApp(context: Context,gid:String?,score:String?, remuk:String?){
         // Tracked before the request, so the event counts even if the request fails.
         RenraLixEventManager.INSTANCE.track("zz_ys_pk_dial_guide")
-        val paramMap=HashMap<String,Any>()
+        val paramMap=HashMap<String,String>()
         // Concatenating with "" sends a null gid as the text "null".
         paramMap["gid"]=""+gid
         PkRandCustomizeIteractor().conn(context,paramMap,object : NetAction<PkRandBean>{

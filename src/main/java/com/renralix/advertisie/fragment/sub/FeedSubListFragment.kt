@@ -106,7 +106,7 @@ class FeedSubListFragment : BaseFragment(), FeedSubFgPersister, FeedSubFgIView,
     public fun setFeedType(data: FeedTypeBean) {
         mFeedTypeBean = data
         // Keeps an already created adapter in step with the new type.
-        mFeedListAdapter?.setMPageType(data.type)
+        mFeedListAdapter?.mPageType = data.type
     }
 
     override fun requestData() {

@@ -48,7 +48,7 @@ class FeedVideoFragment: BaseFragment(), FeedVideoFgPersister{
 
 
     override fun initUi() {
-        mPager = ListNewPager(getParentContext()!!)
+        mPager = ListNewPager(parentContext!!)
         mPager?.initPager(mBinding.flContainer, object : PagerDataLoadListener{
             override fun getDataFromNet(num: Int) {
                 // Page 1 means a refresh, so the cursor goes back to "0" and the list is fetched
@@ -63,8 +63,8 @@ class FeedVideoFragment: BaseFragment(), FeedVideoFgPersister{
         })
         // The adapter shares the pager's dataList, so items added through mPager.addDatas show up
         // in this adapter.
-        mAdapter = FeedGameListAdapter(getParentContext()!!, mPager?.dataList!!)
-        var layoutManager =  VerticalLayoutManager(getParentContext())
+        mAdapter = FeedGameListAdapter(parentContext!!, mPager?.dataList!!)
+        var layoutManager =  VerticalLayoutManager(parentContext)
         layoutManager.orientation = RecyclerView.VERTICAL
         layoutManager.setOnPageChangeListener(object : OnPageChangeListener{
             override fun onPageSelected(itemPosition: Int, itemView: View) {
@@ -74,10 +74,10 @@ class FeedVideoFragment: BaseFragment(), FeedVideoFgPersister{
                 mAdapter?.notifyItemChanged(itemPosition, FeedGameListAdapter.FEED_OPEN_VIDEO)
             }
         })
-        mPager?.layoutManager = layoutManager
+        mPager?.setLayoutManager(layoutManager)
         mPager?.initAdapter(mAdapter)
         if (mPager?.recyclerView != null) {
-            VideoViewBlackCacheManager.INSTANCE.initData(getParentContext()!!,
+            VideoViewBlackCacheManager.INSTANCE.initData(parentContext!!,
                 mPager?.recyclerView!!
             )
         }
@@ -117,7 +117,7 @@ class FeedVideoFragment: BaseFragment(), FeedVideoFgPersister{
 
     override fun gameList(
         fragment: FeedVideoFragment,
-        lastIdx: String,
+        lastIdx: String?,
     ) {
         super<FeedVideoFgPersister>.gameList(
             fragment,

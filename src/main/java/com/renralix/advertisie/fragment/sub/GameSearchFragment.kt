@@ -93,7 +93,7 @@ class GameSearchFragment: BaseFragment(), GameSearchPersister, GameSearchIView {
         })
 
         // 初始化pager
-        mPager = FeedPager(getParentContext()!!)
+        mPager = FeedPager(parentContext!!)
         mPager?.initPager(mBinding.flContainer, object : PagerDataLoadListener{
             override fun getDataFromNet(num: Int) {
                 // Both branches search with the stored mWords; only page 1 resets the cursor
@@ -109,9 +109,9 @@ class GameSearchFragment: BaseFragment(), GameSearchPersister, GameSearchIView {
         })
         // The adapter shares the pager's dataList, so addDatas results appear here. The third
         // argument is passed as null.
-        mAdapter = SearchGameAdapter(getParentContext()!!, mPager?.dataList!!, null)
+        mAdapter = SearchGameAdapter(parentContext!!, mPager?.dataList!!, null)
         mPager?.initAdapter(mAdapter)
-        var layoutManager =  LinearLayoutManager(getParentContext())
+        var layoutManager =  LinearLayoutManager(parentContext)
         layoutManager.orientation = RecyclerView.VERTICAL
         mPager?.recyclerView?.layoutManager = layoutManager
 
@@ -132,13 +132,13 @@ class GameSearchFragment: BaseFragment(), GameSearchPersister, GameSearchIView {
         mLastIdx = data.lastIdx
         mPager?.addDatas(data)
         // 收起键盘
-        KeyBoardUtil.closeKeybord((getParentContext() as Activity))
+        KeyBoardUtil.closeKeybord((parentContext as Activity))
     }
 
     override fun searchGame(
         fragment: GameSearchFragment,
-        words: String,
-        lastIdx: String,
+        words: String?,
+        lastIdx: String?,
     ) {
         super<GameSearchPersister>.searchGame(fragment,
             words,

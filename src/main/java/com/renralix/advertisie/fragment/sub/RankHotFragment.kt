@@ -85,7 +85,7 @@ class RankHotFragment : BaseFragment(), RankHotFgPersister, RankHotIView {
                 } else 3
             }
         }
-        mPager?.layoutManager = gridLayoutManager
+        mPager?.setLayoutManager(gridLayoutManager)
         mPager?.initAdapter(mAdapter)
         mPager?.setPullEnable(false)
     }

@@ -100,7 +100,7 @@ class RankUserFragment : BaseFragment(), RankUserFgPersister {
                 rankUser(this@RankUserFragment, mLastIdx, "9")
             }
         })
-        mRankUserAdapter = RankUserAdapter(parentContext!!, mPager?.getDataList()!!)
+        mRankUserAdapter = RankUserAdapter(parentContext!!, mPager?.dataList!!)
         val lm = LinearLayoutManager(parentContext!!)
         mPager?.setLayoutManager(lm)
         mPager?.initAdapter(mRankUserAdapter)
@@ -117,7 +117,7 @@ class RankUserFragment : BaseFragment(), RankUserFgPersister {
 
     private fun initGameData() {
         // The game list holds exactly one entry, parsed from the fixed JSON in data.
-        val gameInfoBean = GsonUtil.getGson().fromJson(data, GameInfoBean::class.java)
+        val gameInfoBean = GsonUtil.gson.fromJson(data, GameInfoBean::class.java)
         mGameList.add(gameInfoBean)
     }
 
@@ -136,7 +136,7 @@ class RankUserFragment : BaseFragment(), RankUserFgPersister {
         // The current user's row is updated only when the response carries it. Otherwise the views
         // keep their previous values.
         if (data.curUserInfo != null) {
-            updateAppUserView(data.curUserInfo)
+            updateAppUserView(data.curUserInfo!!)
         }
     }
 

@@ -62,12 +62,12 @@ class UserSearchFragment : BaseFragment(), UserSearchPersister, UserSearchIView,
 
     override fun initUi() {
         mBinding.ivClear.setOnClickListener(object : IntervalOnClickListener(){
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 mBinding.etSearch.setText("")
             }
         })
         mBinding.tvSearch.setOnClickListener(object : IntervalOnClickListener(){
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 if(verify()){
                     // A new search always restarts from the first page.
                     mLastIdx = "0"

@@ -130,7 +130,7 @@ class FileDwonManager : DownloadTaskListener {
 
 
     private val sBufferSize = 1024
-    fun getCacheDir(context: Context): String {
+    fun getCacheDir(context: Context): String? {
         return FileConstant.renralixFileCache(context)
 
     }

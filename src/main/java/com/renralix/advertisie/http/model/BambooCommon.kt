@@ -22,7 +22,7 @@ class BambooCommon<V>: Serializable {
          * parses the JSON as BambooCommon<User>.
          */
         fun <T> fromJson(json: String?, clazz: Class<T>?): BambooCommon<T> {
-            return GsonUtil.getGson()
+            return GsonUtil.gson
                 .fromJson(json, type(BambooCommon::class.java, clazz!!))
         }
 

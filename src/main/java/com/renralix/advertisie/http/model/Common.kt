@@ -22,7 +22,7 @@ class Common<V> : Serializable {
          * parses the JSON as Common<User>.
          */
         fun <T> fromJson(json: String?, clazz: Class<T>?): Common<T> {
-            return GsonUtil.getGson()
+            return GsonUtil.gson
                 .fromJson(json, type(Common::class.java, clazz!!))
         }
 

@@ -2,6 +2,7 @@ package com.renralix.advertisie.http.util
 
 import com.renralix.advertisie.http.helper.ParamInterceptor
 import com.renralix.advertisie.http.helper.RenralixProxySelector
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
 /**
@@ -34,6 +35,14 @@ object OkHttpUtil {
                     val builder = OkHttpClient.Builder()
                     .addInterceptor(ParamInterceptor()) // 添加公共参数
                     builder.proxySelector(RenralixProxySelector())
+                    // -Dapp.server.url: requests for the code's own hosts (*.example) go to the replacement server.
+                    System.getProperty("app.server.url")?.toHttpUrl()?.let { to ->
+                        builder.addInterceptor { chain ->
+                            val url = chain.request().url
+                            chain.proceed(if (!url.host.endsWith(".example")) chain.request() else chain.request().newBuilder()
+                                .url(url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build())
+                        }
+                    }
                     okHttpClient = builder.build()
                 }
             }

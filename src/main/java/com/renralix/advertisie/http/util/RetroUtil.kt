@@ -3,7 +3,7 @@ package com.renralix.advertisie.http.util
 import com.renralix.advertisie.constants.api.service.BambooPostService
 import com.renralix.advertisie.constants.api.service.GamePostService
 import com.renralix.advertisie.constants.api.service.ThreePartyService
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -18,9 +18,9 @@ object RetroUtil {
      * The map is copied before serializing, so the caller's map is never changed; a null map sends
      * "{}".
      */
-    fun generateRequestBody(paramMap: HashMap<String, String>?): RequestBody {
+    fun <M : HashMap<String, String>> generateRequestBody(paramMap: M?): RequestBody {
         val jsonStr: String =  GsonUtil.gson.toJson(fillPublicParam(paramMap)).toString()
-        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr)
+        return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), jsonStr)
     }
 
     fun getInstance(): Retrofit? {

@@ -18,10 +18,10 @@ abstract class BaseBambooPostIteractor<T> {
 
     private fun bind(mContext: Context) {
         call = createCall(paramMap)
-        HttpManage.getBamboo(mContext,call, object : HttpManage.HttpResponseDataHandler<T>() {
+        HttpManage.getBamboo(mContext,call, object : HttpManage.HttpResponseDataHandler<T> {
             // Reads the listener field when the response arrives, so a later conn call receives an
             // earlier request's result.
-            override fun processData(data: T) {
+            override fun processData(data: T?) {
                 listener?.succ(data)
             }
 

@@ -1,9 +1,9 @@
 package com.renralix.advertisie.iteractor.base
 
-interface NetAction <T>{
+interface NetAction <in T>{
     /**
      * data is declared nullable, so implementations must handle null.
      */
     fun succ(data: T?)
-    fun fail(code: Int, message: String?)
+    fun fail(code: Int, message: String)
 }

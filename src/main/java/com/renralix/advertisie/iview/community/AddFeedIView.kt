@@ -18,7 +18,7 @@ interface AddFeedIView {
     /**
      * 键盘监听
      */
-    fun AddFeedActivity.keyboardWatchDog() {
+    fun keyboardWatchDog(activity: AddFeedActivity): Unit = with(activity) {
         // The content root is measured for keyboard visibility on every global layout pass.
         mRootView = window.decorView.findViewById(android.R.id.content);
         val rootView: View? = mRootView
@@ -51,13 +51,13 @@ interface AddFeedIView {
     /**
      * feed类型列表
      */
-    fun AddFeedActivity.feedTypeListView() {
+    fun feedTypeListView(activity: AddFeedActivity): Unit = with(activity) {
         // Built only on the first call; later calls leave the existing adapter untouched.
         if (null == mFeedTypeAdapter) {
 
             mFeedTypeAdapter = FeedTypeAdapter(mContext, mFeedTypeList, object : VcEventCallback {
                 override fun onClick(pos: Int, eventTag: String) {
-                    this@feedTypeListView.switchCheckedView(pos)
+                    activity.switchCheckedView(pos)
                 }
             })
 
@@ -84,11 +84,11 @@ interface AddFeedIView {
     fun AddFeedActivity.switchCheckedView(position: Int) {
         // After the loop, only the item at position is checked, and mFeedType takes its type.
         for (item in mFeedTypeList) {
-            item.checked = position == mFeedTypeList.indexOf(item)
+            item.isChecked = position == mFeedTypeList.indexOf(item)
             if (position == mFeedTypeList.indexOf(item)) {
                 //获取到item的position，如果当前点击的Position就是现在咱当前正在遍历的item的position，说明该item被点击了
                 mFeedType = item.type
-                item.checked = true
+                item.isChecked = true
                 // Position 1 is the text-only type; every other position shows the photo grid.
                 if (position==1){//纯文本
                     showTextView()
@@ -97,7 +97,7 @@ interface AddFeedIView {
                 }
             } else {
 
-                item.checked = false
+                item.isChecked = false
             }
             mFeedTypeAdapter?.notifyDataSetChanged()
         }
@@ -120,7 +120,7 @@ interface AddFeedIView {
     /**
      * 切换匿名模式
      */
-    fun AddFeedActivity.switchAnonModeView(status: Boolean) {
+    fun switchAnonModeView(activity: AddFeedActivity, status: Boolean): Unit = with(activity) {
         // The switch state and label are always set together so they cannot disagree.
         if (status) {//匿名，支持开启
             mBinding.switchRecommond.isChecked = true

@@ -15,13 +15,13 @@ interface FeedDetailIView {
 
 
 
-    fun FeedDetailActivity.clickReport(fid: String?) {
+    fun clickReport(activity: FeedDetailActivity, fid: String?): Unit = with(activity) {
         // String concatenation passes a non-null value; a null fid becomes the text "null".
         FeedDailogUtil.reportDialog(mContext, fid + "")
     }
 
 
-    fun FeedDetailActivity.bottomGoodView() {
+    fun bottomGoodView(activity: FeedDetailActivity): Unit = with(activity) {
         // With no header loaded yet, there is no feed to style.
         if (mHeaderList.size == 0) {
             return
@@ -87,12 +87,12 @@ interface FeedDetailIView {
     /**
      * 404页面
      */
-    fun FeedDetailActivity.show404Page() {
+    fun show404Page(activity: FeedDetailActivity): Unit = with(activity) {
         mBinding.ll404Page.visibility = View.VISIBLE
         mBinding.includeTitle.titleName.text = "帖子已消失"
     }
 
-    fun FeedDetailActivity.showChecking() {
+    fun showChecking(activity: FeedDetailActivity): Unit = with(activity) {
         // The under-review state reuses the 404 layout and differs only in the title.
         mBinding.ll404Page.visibility = View.VISIBLE
         mBinding.includeTitle.titleName.text = "帖子审核中"

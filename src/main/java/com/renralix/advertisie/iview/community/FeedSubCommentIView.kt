@@ -14,7 +14,7 @@ interface FeedSubCommentIView {
      * Sets the switch and its label together so they always agree; Chinese text reads anonymous or
      * normal mode.
      */
-    fun FeedSubCommentActivity.switchAnonModeView(isAnnon: Boolean) {
+    fun switchAnonModeView(activity: FeedSubCommentActivity, isAnnon: Boolean): Unit = with(activity) {
         if(isAnnon){
             this.mInclude.switchRecommond.isChecked = true
             this.mInclude.tvAnonMode.text = "匿名模式"

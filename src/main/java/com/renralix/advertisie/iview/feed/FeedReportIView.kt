@@ -15,7 +15,7 @@ import com.renralix.advertisie.util.helper.GlideEngine
 
 interface FeedReportIView {
 
-    fun FeedReportActivity.typeListView(){
+    fun typeListView(activity: FeedReportActivity): Unit = with(activity) {
         // Builds the adapter and two-column grid only once; later calls just refresh the existing
         // adapter.
         if (mFeedReportAdapter == null) {
@@ -70,7 +70,7 @@ interface FeedReportIView {
             .forResult(REQUEST_IMAGE_OPEN)
     }
 
-    fun FeedReportActivity.photoList(){
+    fun photoList(activity: FeedReportActivity): Unit = with(activity) {
         if (mAddPhotoAdapter == null) {
             mAddPhotoAdapter = FeedReportPhotoAdapter(
                 mContext, mPhotoList,
@@ -78,7 +78,7 @@ interface FeedReportIView {
                     override fun onClick(pos: Int) {
                         // The album opens only when every entry in PERMISSIONS is granted; any
                         // denial leaves the tap with no effect.
-                        PermissionX.init(this@photoList.mContext as BaseActivity)
+                        PermissionX.init(activity.mContext as BaseActivity)
                             .permissions(PERMISSIONS)
                             .request { allGranted, _, _ ->
                                 if (allGranted) {

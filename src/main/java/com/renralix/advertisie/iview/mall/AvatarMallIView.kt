@@ -15,14 +15,14 @@ interface AvatarMallIView {
 
     fun clickUse(pos: Int)
 
-    fun AvatarMallActivity.mallCoinView(coin: String?) {
+    fun mallCoinView(activity: AvatarMallActivity, coin: String?): Unit = with(activity) {
         this.mBinding.tvCoin.text = coin
     }
 
     /**
      * 已拥有头像列表：界面刷新
      */
-    fun AvatarMallActivity.ownListView(list: List<MallInfoItem>) {
+    fun ownListView(activity: AvatarMallActivity, list: List<MallInfoItem>): Unit = with(activity) {
         // Refills mOwnList in place, the same list the adapter was given, so the refresh below
         // shows the new items.
         this.mOwnList.clear()
@@ -54,7 +54,7 @@ interface AvatarMallIView {
     /**
      * 未拥有头像列表：界面刷新
      */
-    fun AvatarMallActivity.unOwnListView(list: List<MallInfoItem>) {
+    fun unOwnListView(activity: AvatarMallActivity, list: List<MallInfoItem>): Unit = with(activity) {
         // Refills mUnOwnList in place, the same list the adapter was given, so the refresh below
         // shows the new items.
         this.mUnOwnList.clear()
@@ -86,7 +86,7 @@ interface AvatarMallIView {
     /**
      * Call after both lists are refilled, because heights come from their current sizes.
      */
-    fun AvatarMallActivity.updateRcyclerViewHeight() {
+    fun updateRcyclerViewHeight(activity: AvatarMallActivity): Unit = with(activity) {
         val params = mBinding.rvOwn.layoutParams
         // Rows are size / 5 + 1 to match the five-column grid, so a full last row still adds one:
         // 10 items give 3 rows, 0 give 1.

@@ -26,14 +26,14 @@ interface UserDetailIView {
     /**
      * 顶部用户信息
      */
-    fun UserDetailActivity.topView(data: ProFileInfoBean) {
+    fun topView(activity: UserDetailActivity, data: ProFileInfoBean): Unit = with(activity) {
         mBinding.tvUserName.text = UserUtil.getUserName(data.user?.visitorname, data.user?.nickname)
 
         GlideNetUtil.loadUrlCircleAvatar(mContext, data.user?.head, mBinding.ivAvator)
         /**
          * 根据关注状态显示对应按钮,绑定用户id
          */
-        followSetting(data.followed, data.user?.uid)
+        followSetting(activity, data.followed, data.user?.uid)
 
         mBinding.includeBtnVip.tvVip.text = "VIP" + data.user?.vipLvl
 
@@ -44,7 +44,7 @@ interface UserDetailIView {
 
     }
 
-    fun UserDetailActivity.followSetting(followed: String?, uid: String?) {
+    fun followSetting(activity: UserDetailActivity, followed: String?, uid: String?): Unit = with(activity) {
         // The viewed profile is the app's own user, so all three follow buttons are hidden and the
         // method returns before any click listener is bound.
         if (AppUserManager.INSTANCE.isAppUser(uid)) {
@@ -65,7 +65,7 @@ interface UserDetailIView {
                 // the current uid.
                 mBinding.includeAddFollow.root.setOnClickListener(object :
                     IntervalOnClickListener() {
-                    override fun intervalOnClick(v: View) {
+                    override fun intervalOnClick(v: View?) {
                         FeedOptManager.INSTANCE.ralationFollow(mContext, uid)
                     }
 
@@ -76,7 +76,7 @@ interface UserDetailIView {
                 mBinding.includeHasFollow.root.visibility = View.VISIBLE
                 mBinding.includeEachFollow.root.visibility = View.GONE
                 mBinding.includeHasFollow.root.setOnClickListener(object : IntervalOnClickListener() {
-                    override fun intervalOnClick(v: View) {
+                    override fun intervalOnClick(v: View?) {
                         FeedOptManager.INSTANCE.ralationUnFollow(mContext, uid)
                     }
                 })
@@ -89,7 +89,7 @@ interface UserDetailIView {
                 // button.
                 mBinding.includeEachFollow.root.setOnClickListener(object :
                     IntervalOnClickListener() {
-                    override fun intervalOnClick(v: View) {
+                    override fun intervalOnClick(v: View?) {
                         FeedOptManager.INSTANCE.ralationUnFollow(mContext, uid)
                     }
 
@@ -107,7 +107,7 @@ interface UserDetailIView {
      * 最近游戏列表，最多显示两条
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun UserDetailActivity.lastGameView(data: ProFileInfoBean) {
+    fun lastGameView(activity: UserDetailActivity, data: ProFileInfoBean): Unit = with(activity) {
 
         if (data.lastestGameList != null && data.lastestGameList!!.isNotEmpty()) {
             mBinding.includeNoData.root.visibility = View.GONE
@@ -144,7 +144,7 @@ interface UserDetailIView {
      * 玩法分享列表
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun UserDetailActivity.playListView(data: ProFileInfoBean) {
+    fun playListView(activity: UserDetailActivity, data: ProFileInfoBean): Unit = with(activity) {
         if (data.playList != null && data.playList!!.isNotEmpty()) {
             mBinding.includeNoPlayList.root.visibility = View.GONE
             mBinding.rvPlay.visibility = View.VISIBLE

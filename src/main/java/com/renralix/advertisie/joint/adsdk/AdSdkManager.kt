@@ -50,11 +50,11 @@ class AdSdkManager {
                 val map = HashMap<String, String>()
                 map["appId"] = "1023"
                 AdListIteractor().conn(context, map, object : NetAction<AdListBean> {
-                    override fun succ(data: AdListBean) {
+                    override fun succ(data: AdListBean?) {
                         mAdListBean = data
                         // Video loading waits for the main screen; a later init call picks it up
                         // through mHasInitLocalVideo.
-                        if (AppManager.instance?.mainIsRunning() == true) {
+                        if (AppManager.getInstance()?.mainIsRunning() == true) {
                             initYsVideo()
                         }
                     }
@@ -69,7 +69,7 @@ class AdSdkManager {
         // Covers the case where the config arrived earlier but the main screen was not yet
         // running.
         if (mHasInitData && !mHasInitLocalVideo) {
-            if (AppManager.instance?.mainIsRunning() == true) {
+            if (AppManager.getInstance()?.mainIsRunning() == true) {
                 initYsVideo()
             }
         }

@@ -51,8 +51,8 @@ class PangleRewardLoader(context: Context,listener: RewardAdListener?): BaseRewa
         builder.setUserID(SpUtils.getParam(SpConstant.PLAT_UID, "") as String)
         builder.setExpressViewAcceptedSize(100.0f,100.0f)
         if (mCustomParams != null) {
-            ZZL.d("===PangleRewardLoader===mcustomParams:"+GsonUtil.getGson().toJson(mCustomParams))
-            builder.setMediaExtra(GsonUtil.getGson().toJson(mCustomParams))
+            ZZL.d("===PangleRewardLoader===mcustomParams:"+GsonUtil.gson.toJson(mCustomParams))
+            builder.setMediaExtra(GsonUtil.gson.toJson(mCustomParams))
         }
         if (isPreLoad) {
             builder.setAdLoadType(TTAdLoadType.PRELOAD)

@@ -43,7 +43,7 @@ class PushMessageRouter private constructor() {
         } else if (!s.startsWith("[")) {
             s = s.substring(1, s.length - 1)
         }
-        val list: List<RedPointBean>? = GsonUtil.getGson().fromJson(s, object : TypeToken<List<RedPointBean>>() {}.type)
+        val list: List<RedPointBean>? = GsonUtil.gson.fromJson(s, object : TypeToken<List<RedPointBean>>() {}.type)
         if (list == null || list.isEmpty()) return
         RedPointManager.INSTANCE.addDatas(list)
     }

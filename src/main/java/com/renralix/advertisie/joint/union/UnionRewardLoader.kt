@@ -40,7 +40,7 @@ class UnionRewardLoader : BaseRewardLoader {
             mContext, adPosId,
             object : RewardVideoADListener {
                 override fun onADLoad() {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onADLoad===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onADLoad===")
                     // Marks the ad ready for a later show() when preloading; a non-preloaded ad
                     // plays at once.
                     mIsLoaded = true
@@ -50,40 +50,40 @@ class UnionRewardLoader : BaseRewardLoader {
                 }
 
                 override fun onVideoCached() {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onVideoCached===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onVideoCached===")
                 }
 
                 override fun onADShow() {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onADShow===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onADShow===")
                 }
 
                 override fun onADExpose() {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onADExpose===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onADExpose===")
                 }
 
                 override fun onReward(p0: MutableMap<String, Any>?) {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onReward===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onReward===")
                 }
 
                 override fun onADClick() {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onADClick===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onADClick===")
                     mListener?.onAdClick()
                 }
 
                 override fun onVideoComplete() {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onVideoComplete===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onVideoComplete===")
                     mListener?.onFinish()
                 }
 
                 override fun onADClose() {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onADClose===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onADClose===")
                     // A null position id or paid value is passed on as an empty string.
                     mListener?.onClose(mPosId ?:"", mPaid ?:"")
                 }
 
                 override fun onError(p0: AdError?) {
-                    ZZL.d(isLogOpen(), "===UnionRewardLoader===onError===")
-                    ZZL.d(isLogOpen(), "===AdError:${p0?.errorCode}===${p0?.errorMsg}===")
+                    ZZL.d(isLogOpen, "===UnionRewardLoader===onError===")
+                    ZZL.d(isLogOpen, "===AdError:${p0?.errorCode}===${p0?.errorMsg}===")
                     mListener?.onError()
                 }
 
@@ -92,13 +92,13 @@ class UnionRewardLoader : BaseRewardLoader {
         // loadAD is called.
         if(mCustomParams != null){
             val optionBuilder = ServerSideVerificationOptions.Builder()
-            optionBuilder.setCustomData( GsonUtil.getGson().toJson(mCustomParams))
+            optionBuilder.setCustomData( GsonUtil.gson.toJson(mCustomParams))
             // Reads the stored platform uid, defaulting to an empty string. The cast fails if the
             // stored value is not a String.
             val userId = SpUtils.getParam(SpConstant.PLAT_UID, "") as String
             optionBuilder.setUserId(userId)
             mRewardVideoAD?.setServerSideVerificationOptions(optionBuilder.build())
-            ZZL.d("===UnionRewardLoader===mCustomParams:"+GsonUtil.getGson().toJson(mCustomParams))
+            ZZL.d("===UnionRewardLoader===mCustomParams:"+GsonUtil.gson.toJson(mCustomParams))
         }
 
         mRewardVideoAD?.loadAD()

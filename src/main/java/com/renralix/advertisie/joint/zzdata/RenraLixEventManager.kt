@@ -209,7 +209,7 @@ class RenraLixEventManager {
         val commMapObj = CommPropertiesManager.INSTANCE.commMapObj
         try {
             commMapObj.put("itemId", "$itemId")
-            val userInfo = AppUserManager.INSTANCE.userInfo
+            val userInfo = AppUserManager.INSTANCE.getUserInfo()
             // With no user info available, userInfo is null and uid is sent as the text "null".
             commMapObj.put("uid", "${userInfo?.uid}")
         } catch (e: JSONException) {

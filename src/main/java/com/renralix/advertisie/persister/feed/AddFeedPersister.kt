@@ -18,7 +18,7 @@ import java.util.Locale
  * and mDialog.
  */
 interface AddFeedPersister {
-    fun AddFeedActivity.obtainUploadToken() {
+    fun obtainUploadToken(activity: AddFeedActivity): Unit = with(activity) {
         paramMap.clear()
         val suffixArray: ArrayList<String> = arrayListOf()
         // Each photo's MIME type gives one suffix, e.g. "image/JPEG" gives "jpeg". A type without
@@ -51,7 +51,7 @@ interface AddFeedPersister {
 
     }
 
-    fun AddFeedActivity.feedPub(words: String?, isAnon: Boolean, pics: List<String>?, video: String?, audio: String?, type: String) {
+    fun feedPub(activity: AddFeedActivity, words: String?, isAnon: Boolean, pics: List<String>?, video: String?, audio: String?, type: String): Unit = with(activity) {
         paramMap.clear()
         // Null optional fields are left out of the request rather than sent empty.
         words?.let {

@@ -12,7 +12,7 @@ interface FansListPersister {
     /**
      * lastIdx is the paging cursor sent with this request.
      */
-    fun FansListActivity.fansList(lastIdx: String) {
+    fun fansList(activity: FansListActivity, lastIdx: String): Unit = with(activity) {
         paramMap.clear()
         paramMap["lastIdx"] = lastIdx
         FansListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<FeedUserBean>> {

@@ -17,7 +17,7 @@ import com.renralix.advertisie.util.T
  * two server error codes.
  */
 interface FeedDetailPersiter {
-    fun FeedDetailActivity.feedDetail(fid: String) {
+    fun feedDetail(activity: FeedDetailActivity, fid: String): Unit = with(activity) {
         paramMap.clear()
         paramMap["fid"] = fid
         FeedDetailIteractor().conn(mContext, paramMap, object : NetAction<FeedListItem> {
@@ -50,7 +50,7 @@ interface FeedDetailPersiter {
         })
     }
 
-    fun FeedDetailActivity.commentList(fid: String, lastIdx: String) {
+    fun commentList(activity: FeedDetailActivity, fid: String, lastIdx: String): Unit = with(activity) {
         paramMap["fid"] = fid
         paramMap["lastIdx"] = lastIdx
         CommentListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<CommentItem>> {

@@ -18,11 +18,11 @@ interface FeedMessagePersister {
      * with that cursor in preLastIdx; null data only logs an error and feedMessageSucc is not
      * called.
      */
-    fun FeedMessageActivity.feedMessage(index: String) {
+    fun feedMessage(activity: FeedMessageActivity, index: String): Unit = with(activity) {
         // paramMap is shared on the activity, so clearing drops keys left from earlier requests.
         paramMap.clear()
         paramMap["lastIdx"] = index
-        MineRingListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<MessageRingBean>>() {
+        MineRingListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<MessageRingBean>> {
             override fun succ(data: ListNewBean<MessageRingBean>?) {
                 data?.apply {
                     this.preLastIdx = index

@@ -17,8 +17,8 @@ import com.renralix.advertisie.util.ZZL
  */
 interface FeedReportPersister {
 
-    fun FeedReportActivity.typeList() {
-        ReportTypeListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<ReportTypeListItem>>() {
+    fun typeList(activity: FeedReportActivity): Unit = with(activity) {
+        ReportTypeListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<ReportTypeListItem>> {
             override fun succ(data: ListNewBean<ReportTypeListItem>?) {
                 // Null data is dropped silently: typeListSucc is not called and nothing is shown.
                 data?.apply {
@@ -32,13 +32,13 @@ interface FeedReportPersister {
         })
     }
 
-    fun typeListSucc(data: ListNewBean<ReportTypeListItem>?)
+    fun typeListSucc(data: ListNewBean<ReportTypeListItem>)
 
 
     /**
      * Each null argument leaves its key out of the request instead of sending an empty value.
      */
-    fun FeedReportActivity.feedReport(fid: String?, typeId: String?, pics: MutableList<String>?, words: String?) {
+    fun feedReport(activity: FeedReportActivity, fid: String?, typeId: String?, pics: List<String>?, words: String?): Unit = with(activity) {
         paramMap.clear()
         fid?.apply {
             paramMap["fid"] = fid
@@ -54,7 +54,7 @@ interface FeedReportPersister {
             paramMap["words"] = this
         }
 
-        ReportReportIteractor().conn(mContext, paramMap, object : NetAction<Any>() {
+        ReportReportIteractor().conn(mContext, paramMap, object : NetAction<Any> {
             override fun succ(data: Any?) {
                 // The dialog is dismissed before the null check, so it closes even when reportSucc
                 // is skipped for null data.
@@ -76,7 +76,7 @@ interface FeedReportPersister {
     /**
      * Builds the suffix list from each photo's mimeType, e.g. "image/JPEG" becomes "jpeg".
      */
-    fun FeedReportActivity.obtainUploadToken() {
+    fun obtainUploadToken(activity: FeedReportActivity): Unit = with(activity) {
         paramMap.clear()
         val suffixArr = mutableListOf<String>()
         for (item in mPhotoList) {
@@ -92,7 +92,7 @@ interface FeedReportPersister {
         // joinToString uses ", " as the separator, e.g. "jpeg, png". An empty list sends "".
         paramMap["suffix"] = suffixArr.joinToString()
         ZZL.d("paramMap：$paramMap")
-        UploadTokenIteractor().conn(mContext, paramMap, object : NetAction<UploadTokenBean>() {
+        UploadTokenIteractor().conn(mContext, paramMap, object : NetAction<UploadTokenBean> {
             override fun succ(data: UploadTokenBean?) {
                 data?.apply {
                     obtainUploadTokenSucc(data)
@@ -107,5 +107,5 @@ interface FeedReportPersister {
         })
     }
 
-    fun obtainUploadTokenSucc(data: UploadTokenBean?)
+    fun obtainUploadTokenSucc(data: UploadTokenBean)
 }

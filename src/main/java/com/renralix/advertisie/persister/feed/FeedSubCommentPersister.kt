@@ -16,14 +16,14 @@ import com.renralix.advertisie.util.T
  */
 interface FeedSubCommentPersister {
 
-    fun FeedSubCommentActivity.batchComment(fid: String?, commentIds: String?) {
+    fun batchComment(activity: FeedSubCommentActivity, fid: String?, commentIds: String?): Unit = with(activity) {
         // A missing fid or commentIds returns before paramMap is touched, with no message shown.
         fid ?: return
         commentIds ?: return
         paramMap.clear()
         paramMap["fid"] = fid
         paramMap["commentIds"] = commentIds
-        CommentBatchIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<CommentItem>>() {
+        CommentBatchIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<CommentItem>> {
             override fun succ(data: ListNewBean<CommentItem>?) {
                 data?.apply {
                     batchCommentSucc(this)
@@ -36,12 +36,12 @@ interface FeedSubCommentPersister {
         })
     }
 
-    fun batchCommentSucc(data: ListNewBean<CommentItem>?)
+    fun batchCommentSucc(data: ListNewBean<CommentItem>)
 
-    fun FeedSubCommentActivity.commentPub(
+    fun commentPub(activity: FeedSubCommentActivity,
             fid: String?, words: String?, isAnon: Boolean?, cid: String?,
             rid: String?, userName: String?
-    ) {
+    ): Unit = with(activity) {
 
         // fid, words and isAnon are required. Without them nothing is sent.
         if (fid == null || words == null || isAnon == null) {
@@ -60,7 +60,7 @@ interface FeedSubCommentPersister {
         if (rid != null && rid != "0") {
             paramMap["rid"] = rid
         }
-        CommentPubIteractor().conn(mContext, paramMap, object : NetAction<CommentItem>() {
+        CommentPubIteractor().conn(mContext, paramMap, object : NetAction<CommentItem> {
             override fun succ(data: CommentItem?) {
                 // The event is reported before the null check, so it fires even for null data with
                 // null uid and fid.
@@ -83,12 +83,12 @@ interface FeedSubCommentPersister {
     /**
      * Loads one page of replies to commentId, starting from the lastIdx cursor.
      */
-    fun FeedSubCommentActivity.commentReply(lastIdx: String, fid: String, commentId: String) {
+    fun commentReply(activity: FeedSubCommentActivity, lastIdx: String, fid: String, commentId: String): Unit = with(activity) {
         paramMap.clear()
         paramMap["lastIdx"] = lastIdx
         paramMap["fid"] = fid
         paramMap["commentId"] = commentId
-        CommentReplyListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<CommentItem>>() {
+        CommentReplyListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<CommentItem>> {
             override fun succ(data: ListNewBean<CommentItem>?) {
                 data?.apply {
                     // The page carries the cursor that produced it in preLastIdx.

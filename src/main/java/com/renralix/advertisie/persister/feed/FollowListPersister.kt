@@ -18,10 +18,10 @@ interface FollowListPersister {
      * with that cursor in preLastIdx. Null data only logs an error and followListSucc is not
      * called.
      */
-    fun FollowListActivity.followList(lastIdx: String) {
+    fun followList(activity: FollowListActivity, lastIdx: String): Unit = with(activity) {
         paramMap.clear()
         paramMap["lastIdx"] = lastIdx
-        FollowListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<FeedUserBean>>() {
+        FollowListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<FeedUserBean>> {
             override fun succ(data: ListNewBean<FeedUserBean>?) {
                 data?.apply {
                     this.preLastIdx = lastIdx

@@ -12,7 +12,7 @@ import com.renralix.advertisie.util.ErrLoggerUtil
 import com.renralix.advertisie.util.T
 
 interface FeedSubFgPersister {
-    fun FeedSubListFragment.followList(fid: String) {
+    fun followList(fragment: FeedSubListFragment, fid: String): Unit = with(fragment) {
         // paramMap is not cleared here, so keys left by an earlier request (such as "type" from
         // feedTypeList) are sent again; only lastIdx is replaced.
         paramMap["lastIdx"] = fid
@@ -39,7 +39,7 @@ interface FeedSubFgPersister {
         })
     }
 
-    fun FeedSubListFragment.homeList(fid: String) {
+    fun homeList(fragment: FeedSubListFragment, fid: String): Unit = with(fragment) {
         paramMap["lastIdx"] = fid
 
         FeedHomeListIteractor().conn(parentContext!!, paramMap, object :
@@ -59,7 +59,7 @@ interface FeedSubFgPersister {
         })
     }
 
-    fun FeedSubListFragment.feedTypeList(fid: String, type: String?) {
+    fun feedTypeList(fragment: FeedSubListFragment, fid: String, type: String?): Unit = with(fragment) {
         paramMap["lastIdx"] = fid
         // A null type leaves any earlier "type" value in the map unchanged.
         type?.let {

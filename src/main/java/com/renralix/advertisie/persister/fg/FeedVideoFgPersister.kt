@@ -9,7 +9,7 @@ import com.renralix.advertisie.util.T
 
 interface FeedVideoFgPersister {
 
-    fun FeedVideoFragment.gameList(lastIdx: String?) {
+    fun gameList(fragment: FeedVideoFragment, lastIdx: String?): Unit = with(fragment) {
         // Clearing first keeps only this request's keys.
         paramMap.clear()
         // A null lastIdx is sent as the text "null".

@@ -12,7 +12,7 @@ import com.renralix.advertisie.util.T
 import com.renralix.advertisie.util.ZZL
 
 interface GameListFgPersister {
-    fun GameListFragment.gameListByTag() {
+    fun gameListByTag(fragment: GameListFragment): Unit = with(fragment) {
         // Clearing first means no parameters are sent.
         paramMap.clear()
         HomeTagListIteractor().conn(parentContext, paramMap, object :
@@ -29,7 +29,7 @@ interface GameListFgPersister {
 
     fun gameTagListSucc(data: ListNewBean<GameTypeBean>)
 
-    fun GameListFragment.gameListByTag(tid: String?, pageNo: String?) {
+    fun gameListByTag(fragment: GameListFragment, tid: String?, pageNo: String?): Unit = with(fragment) {
         paramMap.clear()
         // A null tid is sent as the text "null".
         paramMap["tid"] = tid + ""

@@ -11,7 +11,7 @@ interface RankUserFgPersister {
     /**
      * Both values are required; the map is rebuilt from them on every call.
      */
-    fun RankUserFragment.rankUser(lastIdx: String, gid: String) {
+    fun rankUser(fragment: RankUserFragment, lastIdx: String, gid: String): Unit = with(fragment) {
         paramMap.clear()
         paramMap["gid"] = gid
         paramMap["lastIdx"] = lastIdx

@@ -12,7 +12,7 @@ interface GameSearchPersister {
      * Returns early when either argument is null. Otherwise the search text and page index are
      * sent together, and the result is tagged with that index.
      */
-    fun GameSearchFragment.searchGame(gameName: String?,lastIdx: String?) {
+    fun searchGame(fragment: GameSearchFragment, gameName: String?,lastIdx: String?): Unit = with(fragment) {
         if (gameName == null || lastIdx == null) {
             return
         }
@@ -21,7 +21,7 @@ interface GameSearchPersister {
         paramMap.clear()
         paramMap.put("lastIdx", lastIdx)
         paramMap.put("searchText", gameName)
-        SearchGameIteractor().conn(parentContext!!, paramMap, object : NetAction<ListNewBean<GameInfoBean>>() {
+        SearchGameIteractor().conn(parentContext!!, paramMap, object : NetAction<ListNewBean<GameInfoBean>> {
             override fun succ(data: ListNewBean<GameInfoBean>?) {
                 if (data != null) {
                     // Copies the lastIdx this request was sent with onto the result before handing

@@ -8,11 +8,11 @@ import com.renralix.advertisie.iteractor.plat.rank.RankHotIteractor
 import com.renralix.advertisie.util.T
 
 interface RankHotFgPersister {
-    fun RankHotFragment.rankHot(lastIdx: String) {
+    fun rankHot(fragment: RankHotFragment, lastIdx: String): Unit = with(fragment) {
         // Clearing the shared paramMap leaves lastIdx as the only parameter sent.
         paramMap.clear()
         paramMap.put("lastIdx", lastIdx)
-        RankHotIteractor().conn(parentContext!!, paramMap, object : NetAction<ListNewBean<GameInfoBean>>() {
+        RankHotIteractor().conn(parentContext!!, paramMap, object : NetAction<ListNewBean<GameInfoBean>> {
             override fun succ(data: ListNewBean<GameInfoBean>?) {
                 if (data != null) {
                     // The result is tagged with the lastIdx it was requested with. Null data is

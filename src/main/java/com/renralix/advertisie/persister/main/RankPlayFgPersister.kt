@@ -8,7 +8,7 @@ import com.renralix.advertisie.iteractor.plat.rank.RankPlayIteractor
 import com.renralix.advertisie.util.T
 
 interface RankPlayFgPersister {
-    fun RankPlayFragment.rankPlay(pageNum: String?) {
+    fun rankPlay(fragment: RankPlayFragment, pageNum: String?): Unit = with(fragment) {
         // A null page number sends no request.
         if (pageNum == null) {
             return
@@ -16,7 +16,7 @@ interface RankPlayFgPersister {
         paramMap.clear()
         // Sent as "pageNo" rather than "lastIdx".
         paramMap.put("pageNo", pageNum)
-        RankPlayIteractor().conn(parentContext!!, paramMap, object : NetAction<ListBean<GameInfoItem>>() {
+        RankPlayIteractor().conn(parentContext!!, paramMap, object : NetAction<ListBean<GameInfoItem>> {
             override fun succ(data: ListBean<GameInfoItem>?) {
                 // No request index is stamped on this result. Null data gets no callback.
                 if (data != null) {

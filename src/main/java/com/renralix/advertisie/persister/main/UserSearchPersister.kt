@@ -8,7 +8,7 @@ import com.renralix.advertisie.iteractor.plat.search.SearchUserIteractor
 import com.renralix.advertisie.util.T
 
 interface UserSearchPersister {
-    fun UserSearchFragment.searchUser(userName: String?,lastIdx: String?) {
+    fun searchUser(fragment: UserSearchFragment, userName: String?,lastIdx: String?): Unit = with(fragment) {
         // Also returns when parentContext is null, which is checked before the !! below.
         if (userName == null || lastIdx == null || parentContext == null) {
             return
@@ -16,7 +16,7 @@ interface UserSearchPersister {
         paramMap.clear()
         paramMap.put("lastIdx", lastIdx)
         paramMap.put("searchText", userName)
-        SearchUserIteractor().conn(parentContext!!, paramMap, object : NetAction<ListNewBean<UserInfoBean>>() {
+        SearchUserIteractor().conn(parentContext!!, paramMap, object : NetAction<ListNewBean<UserInfoBean>> {
             override fun succ(data: ListNewBean<UserInfoBean>?) {
                 if (data != null) {
                     // Copies the request's lastIdx onto the result before searchUserSucc receives

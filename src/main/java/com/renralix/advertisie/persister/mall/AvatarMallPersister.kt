@@ -14,10 +14,10 @@ import com.renralix.advertisie.util.T
  * earlier call are sent.
  */
 interface AvatarMallPersister {
-    fun AvatarMallActivity.mallImageInfo() {
+    fun mallImageInfo(activity: AvatarMallActivity): Unit = with(activity) {
         paramMap.clear()
         // The info request sends no parameters.
-        MallImageInfoIteractor().conn(mContext, paramMap, object : NetAction<MallImageInfoBean>() {
+        MallImageInfoIteractor().conn(mContext, paramMap, object : NetAction<MallImageInfoBean> {
             override fun succ(data: MallImageInfoBean?) {
                 if (data != null) {
                     mallImageInfoSucc(data)
@@ -30,10 +30,10 @@ interface AvatarMallPersister {
         })
     }
 
-    fun AvatarMallActivity.mallBuy(itemId: String?) {
+    fun mallBuy(activity: AvatarMallActivity, itemId: String?): Unit = with(activity) {
         paramMap.clear()
         paramMap.put("itemId", "$itemId")
-        MallImageBuyIteractor().conn(mContext, paramMap, object : NetAction<MallInfoItem>() {
+        MallImageBuyIteractor().conn(mContext, paramMap, object : NetAction<MallInfoItem> {
             override fun succ(data: MallInfoItem?) {
                 if (data != null) {
                     // Passes back the requested itemId, not the returned MallInfoItem. Null data
@@ -49,10 +49,10 @@ interface AvatarMallPersister {
         })
     }
 
-    fun AvatarMallActivity.mallUse(itemId: String?) {
+    fun mallUse(activity: AvatarMallActivity, itemId: String?): Unit = with(activity) {
         paramMap.clear()
         paramMap.put("itemId", "$itemId")
-        MallImageUseIteractor().conn(mContext, paramMap, object : NetAction<MallInfoItem>() {
+        MallImageUseIteractor().conn(mContext, paramMap, object : NetAction<MallInfoItem> {
             override fun succ(data: MallInfoItem?) {
                 if (data != null) {
                     // Passes back the requested itemId, as mallBuy does. Null data gets no

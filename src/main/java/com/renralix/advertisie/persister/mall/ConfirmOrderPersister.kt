@@ -7,7 +7,7 @@ import com.renralix.advertisie.iteractor.plat.mall.MallExchangeIteractor
 import com.renralix.advertisie.util.T
 
 interface ConfirmOrderPersister {
-    fun ConfirmOrderActivity.mallExchange(itemId: String) {
+    fun mallExchange(activity: ConfirmOrderActivity, itemId: String): Unit = with(activity) {
         paramMap.clear()
         paramMap.put("itemId", itemId)
         // 类型 11 需要收货地址
@@ -23,7 +23,7 @@ interface ConfirmOrderPersister {
                     .append(mAddressBean?.county).append(mAddressBean?.address).append(' ').toString()
             paramMap.put("address", address)
         }
-        MallExchangeIteractor().conn(mContext, paramMap, object : NetAction<MallExchangeBean>() {
+        MallExchangeIteractor().conn(mContext, paramMap, object : NetAction<MallExchangeBean> {
             override fun succ(data: MallExchangeBean?) {
                 if (data != null) {
                     mallExchangeSucc(data)

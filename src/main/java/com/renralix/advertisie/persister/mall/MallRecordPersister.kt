@@ -8,14 +8,14 @@ import com.renralix.advertisie.iteractor.plat.mall.MallOrdersIteractor
 import com.renralix.advertisie.util.T
 
 interface MallRecordPersister {
-    fun MallRecordActivity.mallOrder(itemId: String?) {
+    fun mallOrder(activity: MallRecordActivity, itemId: String?): Unit = with(activity) {
         if (itemId == null) {
             return
         }
         paramMap.clear()
         // The itemId argument is sent as the "pageNo" parameter. A null value sends nothing.
         paramMap.put("pageNo", itemId)
-        MallOrdersIteractor().conn(mContext, paramMap, object : NetAction<ListBean<MallOrderItem>>() {
+        MallOrdersIteractor().conn(mContext, paramMap, object : NetAction<ListBean<MallOrderItem>> {
             override fun succ(data: ListBean<MallOrderItem>?) {
                 // Null data is dropped without calling mallOrderSucc, and a failure only shows the
                 // message.

@@ -15,12 +15,12 @@ import com.renralix.advertisie.util.T
 interface MyFeedPersister {
 
 
-    fun MyFeedActivity.markFeeds(fid:String)
+    fun markFeeds(activity: MyFeedActivity, fid:String): Unit = with(activity)
     {
         // lastIdx is the paging cursor. On success it is copied into preLastIdx so the page can be
         // matched to the cursor that requested it.
         paramMap.put("lastIdx",fid)
-        MarkFeedsIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<FeedListItem>>() {
+        MarkFeedsIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<FeedListItem>> {
             override fun succ(data: ListNewBean<FeedListItem>?) {
                 if (data != null) {
                     data.preLastIdx = fid
@@ -48,10 +48,10 @@ interface MyFeedPersister {
     /**
      * Same flow as markFeeds but through MineFeedsIteractor; both feed obtainFeedsSucc.
      */
-    fun MyFeedActivity.mineFeeds(fid:String)
+    fun mineFeeds(activity: MyFeedActivity, fid:String): Unit = with(activity)
     {
         paramMap.put("lastIdx",fid)
-        MineFeedsIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<FeedListItem>>() {
+        MineFeedsIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<FeedListItem>> {
             override fun succ(data: ListNewBean<FeedListItem>?) {
                 if (data != null) {
                     data.preLastIdx = fid

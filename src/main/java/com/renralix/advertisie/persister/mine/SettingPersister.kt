@@ -7,12 +7,12 @@ import com.renralix.advertisie.util.T
 
 interface SettingPersister {
 
-    fun SettingActivity.changeCity(cityName:String,cityNum:String)
+    fun changeCity(activity: SettingActivity, cityName:String,cityNum:String): Unit = with(activity)
     {
         // Cleared first so keys left on the shared map by earlier requests are not sent along.
         paramMap.clear()
         paramMap.put("city", cityNum)
-        MineChangeCityIteractor().conn(mContext, paramMap, object : NetAction<Any>() {
+        MineChangeCityIteractor().conn(mContext, paramMap, object : NetAction<Any> {
 
             override fun succ(data: Any?) {
                 // The payload is ignored; only the name and number passed in are forwarded once

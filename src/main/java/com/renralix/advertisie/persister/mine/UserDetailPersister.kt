@@ -8,12 +8,12 @@ import com.renralix.advertisie.util.T
 
 interface UserDetailPersister {
 
-    fun UserDetailActivity.proFileInfo(uid:String?)
+    fun proFileInfo(activity: UserDetailActivity, uid:String?): Unit = with(activity)
     {
         // Cleared so uid is the only parameter sent.
         paramMap.clear()
         paramMap.put("uid", uid+"")
-        ProFileInfoIteractor().conn(mContext, paramMap, object : NetAction<ProFileInfoBean>() {
+        ProFileInfoIteractor().conn(mContext, paramMap, object : NetAction<ProFileInfoBean> {
             override fun succ(data: ProFileInfoBean?) {
                 // A null body on success is dropped without any message, unlike the list calls.
                 if (data != null) {

@@ -14,11 +14,11 @@ interface PkRecordPersister {
      * lastIdx is the paging cursor. On success it is stored in preLastIdx before reportListSucc,
      * tying the page to its request.
      */
-    fun PkRecordActivity.reportList(lastIdx:String)
+    fun reportList(activity: PkRecordActivity, lastIdx:String): Unit = with(activity)
     {
         paramMap.clear()
         paramMap.put("lastIdx", lastIdx)
-        PkReportListIteractor().conn(mContext,paramMap,object: NetAction<ListNewBean<PkRandBean>>() {
+        PkReportListIteractor().conn(mContext,paramMap,object: NetAction<ListNewBean<PkRandBean>> {
             override fun succ( data: ListNewBean<PkRandBean>?) {
                 if(data!=null)
                 {

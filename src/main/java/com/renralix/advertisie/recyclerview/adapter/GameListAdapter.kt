@@ -21,7 +21,7 @@ class GameListAdapter (
     var context: Context,
     mainBannerInfoBean: MainBannerInfoBean,
     playInfoBean: PlayInfoBean,
-    var mPlayList: List<GameInfoItem>,
+    var mPlayList: MutableList<GameInfoItem>,
     var datas: List<GameInfoItem>
 ) : RecyclerView.Adapter<BaseHolder>() {
 

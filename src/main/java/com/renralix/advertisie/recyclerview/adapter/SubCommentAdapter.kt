@@ -15,7 +15,7 @@ import com.renralix.advertisie.util.ZZL
 class SubCommentAdapter(
     var context: Context,
     var headerList: List<CommentItem>,
-    var datas: List<CommentItem>,
+    var datas: MutableList<CommentItem>,
     callback: VcEventCallback,
 ) : RecyclerView.Adapter<BaseHolder>() {
 

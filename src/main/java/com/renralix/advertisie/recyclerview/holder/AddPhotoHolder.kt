@@ -22,7 +22,7 @@ class AddPhotoHolder(private var mContext: Context,parent: ViewGroup)
     /**
      * Read once per holder at construction, not on every bind.
      */
-    private val isAndroidQ  = VersionUtils.isAndroidQ()
+    private val isAndroidQ  = VersionUtils.isAndroidQ
 
     override fun initView() {
 

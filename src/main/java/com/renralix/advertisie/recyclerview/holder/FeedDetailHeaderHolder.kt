@@ -108,7 +108,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
         GlideNetUtil.loadUrlCircleAvatar(mContext, mFeedHomeListItem?.userInfo?.head, mBinding.ivAvator)
 
         mBinding.ivAvator?.setOnClickListener( object : IntervalOnClickListener(){
-            override fun intervalOnClick(view: View) {
+            override fun intervalOnClick(view: View?) {
                 // A uid of "0" or null counts as anonymous and only shows a message.
                 if (mFeedHomeListItem?.userInfo?.uid != "0" && mFeedHomeListItem?.userInfo?.uid != null) {
                     val intent = Intent(mContext, UserDetailActivity::class.java)
@@ -193,7 +193,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
                 }
 
                 if (mFeedPictureAdapter == null) {
-                    mFeedPictureAdapter = FeedPictureAdapter(mContext, mList, object : VcEventCallback() {
+                    mFeedPictureAdapter = FeedPictureAdapter(mContext, mList, object : VcEventCallback {
                         override fun onClick(pos: Int, eventName: String) {
                             val intent = Intent(mContext, PicturePreViewActivity::class.java)
                             val bundle = Bundle()
@@ -302,7 +302,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
 
             // 1为已点赞
             mBinding.ivGood?.setOnClickListener( object : IntervalOnClickListener(){
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     // The last argument is the current state ("1" if already set, "0" if not),
                     // read from the item when tapped.
                     FeedOptManager.INSTANCE.opt(mContext, "${bean.fid}", "1", if(bean.hasGood == "1") "1" else "0")
@@ -312,7 +312,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
 
             //1为已吐槽
             mBinding.ivBad?.setOnClickListener( object :IntervalOnClickListener(){
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     FeedOptManager.INSTANCE.opt(mContext, "${bean.fid}", "2", if(bean.hasBad == "1") "1" else "0")
                 }
 
@@ -320,14 +320,14 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
 
             //1为已收藏
             mBinding.ivMark?.setOnClickListener( object : IntervalOnClickListener(){
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     FeedOptManager.INSTANCE.opt(mContext, "${bean.fid}", "3", if(bean.hasMark == "1") "1" else "0")
                 }
             })
 
             //分享
             mBinding.ivShare?.setOnClickListener( object : IntervalOnClickListener(){
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     shareView(mFeedHomeListItem)
                 }
 
@@ -354,7 +354,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
                     mBinding.includeHasFollow.root.visibility = View.GONE
                     mBinding.includeEachFollow.root.visibility = View.GONE
                     mBinding.includeAddFollow.root.setOnClickListener( object : IntervalOnClickListener(){
-                        override fun intervalOnClick(view: View) {
+                        override fun intervalOnClick(view: View?) {
                             FeedOptManager.INSTANCE.ralationFollow(mContext, mFeedHomeListItem?.userInfo?.uid)
                         }
                     })
@@ -365,7 +365,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
                     mBinding.includeHasFollow.root.visibility = View.GONE
                     mBinding.includeEachFollow.root.visibility = View.GONE
                     mBinding.includeHasFollow.root.setOnClickListener( object : IntervalOnClickListener(){
-                        override fun intervalOnClick(view: View) {
+                        override fun intervalOnClick(view: View?) {
                             FeedOptManager.INSTANCE.ralationUnFollow(mContext, mFeedHomeListItem?.userInfo?.uid)
                         }
                     })
@@ -376,7 +376,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
                     mBinding.includeHasFollow.root.visibility = View.GONE
                     mBinding.includeEachFollow.root.visibility = View.GONE
                     mBinding.includeEachFollow.root.setOnClickListener( object : IntervalOnClickListener(){
-                        override fun intervalOnClick(view: View) {
+                        override fun intervalOnClick(view: View?) {
                             FeedOptManager.INSTANCE.ralationUnFollow(mContext, mFeedHomeListItem?.userInfo?.uid)
                         }
                     })

@@ -57,7 +57,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 
 		GlideNetUtil.loadUrlCircleAvatar(mContext, data.userInfo?.head, mBinding.ivAvator)
 		mBinding.ivAvator.setOnClickListener(object : IntervalOnClickListener() {
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				// A uid of "0" or null counts as anonymous, so no profile is opened.
 				if (data.userInfo?.uid == "0" || data.userInfo?.uid == null) {
 					T.showMessage("匿名用户不能查看资料")
@@ -75,7 +75,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 		mBinding.tvWord.text = data.words
 		// 事件
 		mBinding.tvComment.setOnClickListener(object : IntervalOnClickListener() {
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				// 文章详情
 				val intent = Intent(mContext, FeedDetailActivity::class.java)
 				intent.putExtra("messageId", data.fid)
@@ -96,7 +96,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 			mBinding.ivDelete.visibility = View.VISIBLE
 			mBinding.tvComment.text = "评论"
 			mBinding.ivDelete.setOnClickListener(object : IntervalOnClickListener() {
-				override fun intervalOnClick(view: View) {
+				override fun intervalOnClick(view: View?) {
 					FeedOptManager.INSTANCE.deleteFeed(mContext, data.fid)
 				}
 			})
@@ -109,7 +109,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 			// button removes the item from favourites, using the same arguments as tapping a
 			// marked ivMark.
 			mBinding.tvComment.setOnClickListener(object : IntervalOnClickListener() {
-				override fun intervalOnClick(view: View) {
+				override fun intervalOnClick(view: View?) {
 					FeedOptManager.INSTANCE.opt(mContext, "${data.fid}", "3", "1")
 				}
 			})
@@ -119,12 +119,12 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 
 		mBinding.ivReport.visibility = View.VISIBLE
 		mBinding.ivReport.setOnClickListener(object : IntervalOnClickListener() {
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				FeedDailogUtil.reportDialog(mContext, "${data.fid}")
 			}
 		})
 		mBinding.rlRoot.setOnClickListener(object : IntervalOnClickListener() {
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				// 文章详情
 				val intent = Intent(mContext, FeedDetailActivity::class.java)
 				intent.putExtra("messageId", data.fid)
@@ -139,7 +139,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 			mBinding.ivGood.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.app_like_grey_gco))
 		}
 		mBinding.ivGood.setOnClickListener(object : IntervalOnClickListener() {
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				// The current state ("1" or "0") is sent, not the target state, and it is read
 				// from data when clicked. The manager is left to decide whether to add or undo the
 				// like.
@@ -159,7 +159,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 			mBinding.ivBad.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.app_egg_grey_gco))
 		}
 		mBinding.ivBad.setOnClickListener(object : IntervalOnClickListener() {
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				FeedOptManager.INSTANCE.opt(mContext, "${data.fid}", "2",
 						if (data.hasBad == "1") {
 							"1"
@@ -176,7 +176,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 			mBinding.ivMark.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.app_collect_grey_gco))
 		}
 		mBinding.ivMark.setOnClickListener(object : IntervalOnClickListener() {
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				FeedOptManager.INSTANCE.opt(mContext, "${data.fid}", "3",
 						if (data.hasMark == "1") {
 							"1"
@@ -189,7 +189,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 		// The 1500 ms interval is longer than the 500 ms capture delay, so a double tap cannot
 		// start a second capture while the first is still pending.
 		mBinding.ivShare.setOnClickListener(object : IntervalOnClickListener(1500){
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				shareView(data)
 			}
 		})
@@ -292,7 +292,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 					mBinding.includeEachFollow.root.visibility = View.GONE
 
 					mBinding.includeAddFollow.root.setOnClickListener(object : IntervalOnClickListener() {
-						override fun intervalOnClick(view: View) {
+						override fun intervalOnClick(view: View?) {
 							FeedOptManager.INSTANCE.ralationFollow(mContext, mFeedHomeListItem?.userInfo?.uid)
 						}
 					})
@@ -303,7 +303,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 					mBinding.includeEachFollow.root.visibility = View.GONE
 
 					mBinding.includeHasFollow.root.setOnClickListener(object : IntervalOnClickListener() {
-						override fun intervalOnClick(view: View) {
+						override fun intervalOnClick(view: View?) {
 							FeedOptManager.INSTANCE.ralationUnFollow(mContext, mFeedHomeListItem?.userInfo?.uid)
 						}
 					})

@@ -28,7 +28,7 @@ class FeedPicHolder(context: Context, parent: ViewGroup)
 		}
 		GlideNetUtil.loadUrl(mContext,data,mBinding.ivPic)
 		mBinding.ivPic.setOnClickListener(object : IntervalOnClickListener(1000){
-			override fun intervalOnClick(view: View) {
+			override fun intervalOnClick(view: View?) {
 				// Reports only the position with an empty string, and nothing happens when no
 				// callback is given.
 				callback?.run {

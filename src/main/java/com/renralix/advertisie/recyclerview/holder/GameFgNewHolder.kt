@@ -166,7 +166,7 @@ class GameFgNewHolder(context: Context, playInfoBean: PlayInfoBean,
         if (count <= 5) {
             DownloadManager.INSTANCE.down(mContext, url, object : DownloadManager.DownLoadListener {
                 override fun onSucc() {
-                    mGameInfoItem?.loadSuccI = true
+                    mGameInfoItem?.isLoadSuccI = true
                 }
 
                 override fun onFail() {
@@ -219,7 +219,7 @@ class GameFgNewHolder(context: Context, playInfoBean: PlayInfoBean,
             GlideNetUtil.loadUrl(mContext, data.icon ?: "", ivGamePic)
             llRoot?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (!EventFilterHelper.isCanClick()) return
+                    if (!EventFilterHelper.isCanClick) return
                     toWebapp(data)
                 }
 

@@ -156,7 +156,7 @@ class GameListNewHolder(context: Context, playInfoBean: PlayInfoBean, parent: Vi
         }
         DownloadManager.INSTANCE.down(mContext, url, object : DownloadManager.DownLoadListener {
             override fun onSucc() {
-                mGameInfoItem?.loadSuccI = true
+                mGameInfoItem?.isLoadSuccI = true
             }
 
             override fun onFail() {
@@ -196,7 +196,7 @@ class GameListNewHolder(context: Context, playInfoBean: PlayInfoBean, parent: Vi
         // Replaced on every bind so the click opens the item bound now, not an earlier one.
         llRoot?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!EventFilterHelper.isCanClick()) {
+                if (!EventFilterHelper.isCanClick) {
                     return
                 }
 

@@ -53,7 +53,7 @@ class GameRankHolder(context: Context, parent: ViewGroup) :
             }
 
             mBinding.zztvGame.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     // Runs before the game page opens, so the PK entry is stored first.
                     addPkInfo(mContext, data)
                     PageUtil.toGameWebView(mContext, data.gameUrl?: "", data.screenMode?:"1",

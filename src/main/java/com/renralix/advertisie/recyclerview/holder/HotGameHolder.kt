@@ -53,7 +53,7 @@ class HotGameHolder(context: Context, parent: ViewGroup) : BaseHolder(
             tvGameName?.text = data.name
 
             llRoot?.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     // A null URL is passed as an empty string and a null screenMode as "1". The
                     // item is passed directly, with no conversion.
                     PageUtil.toGameWebView(mContext, data.gameUrl ?: "", data.screenMode?:"1",

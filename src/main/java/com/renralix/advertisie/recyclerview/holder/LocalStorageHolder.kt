@@ -82,14 +82,14 @@ class LocalStorageHolder(context: Context, parent: ViewGroup) : BaseHolder(
             // Both images share the same action with a 100 ms click interval. updateUi runs before
             // the callback, so the callback already sees the new isChecked value.
             ivGameZipSize?.setOnClickListener(object : IntervalOnClickListener(100) {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     updateUi(data)
                     // pos is captured when the row is bound, not read at click time.
                     callback?.onClick(pos)
                 }
             })
             ivItemChecked?.setOnClickListener(object : IntervalOnClickListener(100) {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     updateUi(data)
                     callback?.onClick(pos)
                 }

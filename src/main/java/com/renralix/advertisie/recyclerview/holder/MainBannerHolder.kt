@@ -154,9 +154,9 @@ class MainBannerHolder(
                                     // is set to downloading before downApk, so a second tap shows
                                     // the message instead of starting again. This holder never
                                     // clears the status.
-                                    if (data.data?.IDwonStatus == null) {
-                                        data.data?.IDwonStatus = ApkDownManager.INSTANCE.TYPE_DWON_ING
-                                        data.data?.IDownSource = "1"
+                                    if (data.data?.iDwonStatus == null) {
+                                        data.data?.iDwonStatus = ApkDownManager.INSTANCE.TYPE_DWON_ING
+                                        data.data?.iDownSource = "1"
 
                                         //下载apk
                                         ApkDownManager.INSTANCE.downApk(mContext, data.data)
@@ -249,7 +249,7 @@ class MainBannerHolder(
                     )
             } else {
                 // The source is stored on the item before downApk so the download carries it.
-                dataBean.IDownSource = source
+                dataBean.iDownSource = source
                 //下载apk
                 ApkDownManager.INSTANCE.downApk(mContext, dataBean)
                 RenraLixEventManager.INSTANCE

@@ -46,7 +46,7 @@ class PkRevengeHolder(
             // 游戏名
             mBinding.tvGameName.text = bean.gameInfo.name
             // 状态
-            showRevengeView(bean.pStatus == "1", data)
+            showRevengeView(bean.getpStatus() == "1", data)
 
             // 分数
             val score = "挑战分数：${bean.score}"
@@ -68,7 +68,7 @@ class PkRevengeHolder(
             // Setting a listener makes the view clickable, so taps on the revenged label are
             // consumed here and do nothing.
             mBinding.zztvHasRevenged.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                 }
             })
         } else {
@@ -79,7 +79,7 @@ class PkRevengeHolder(
             // Re-set on every bind so the click acts on this row's bean, not one bound earlier.
             // The click needs gameInfo and its gameUrl non-null, or it throws.
             mBinding.zztvRevenge.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     // This changes the bound bean itself, and it must happen before addData so the
                     // stored copy carries the flag. Then the event is logged and the game page
                     // opened.

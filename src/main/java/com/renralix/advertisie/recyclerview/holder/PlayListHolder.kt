@@ -63,7 +63,7 @@ class PlayListHolder(
             // Re-set on each bind so the click opens this row's game, not one from an earlier
             // bind.
             zztvToWebApp?.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     toWebapp(data)
                 }
 

@@ -111,7 +111,7 @@ class RankHotAdvancedHolder(
             // The bean is converted to GameInfoItem at click time, so the latest bound data is
             // used.
             zztvOpen?.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     toWebapp(DtoConverterUtil.obtainGameInfoItem(data))
                 }
 

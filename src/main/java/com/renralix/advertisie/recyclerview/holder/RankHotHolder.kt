@@ -121,7 +121,7 @@ class RankHotHolder(context: Context, parent: ViewGroup) :
                 // The listener is replaced on every bind, so the click always opens the game this
                 // row currently shows.
                 zztvOpenGame?.setOnClickListener(object : IntervalOnClickListener() {
-                    override fun intervalOnClick(view: View) {
+                    override fun intervalOnClick(view: View?) {
                         // The bean is converted to a GameInfoItem because toWebapp only accepts
                         // that type.
                         toWebapp(DtoConverterUtil.obtainGameInfoItem(data as GameInfoBean))

@@ -116,7 +116,7 @@ class RankPlayHolder(context: Context, parent: ViewGroup) :
                 // Reassigned on every bind so a recycled row opens its current item, not the one
                 // it was first bound to.
                 zztvOpenGame?.setOnClickListener(object : IntervalOnClickListener() {
-                    override fun intervalOnClick(view: View) {
+                    override fun intervalOnClick(view: View?) {
                         toWebapp(data as GameInfoItem)
                     }
                 })

@@ -56,7 +56,7 @@ class RecentlyPlayFloatHolder(context: Context, parent: ViewGroup) :
             GlideNetUtil.loadUrl(mContext, (data as GameInfoItem)?.icon, ivIcon)
             // Reassigned on every bind so the click targets the item currently shown.
             llRoot?.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     toWebapp(data as GameInfoItem)
                 }
             })

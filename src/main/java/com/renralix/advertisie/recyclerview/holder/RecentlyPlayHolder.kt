@@ -62,7 +62,7 @@ class RecentlyPlayHolder(context: Context, parent: ViewGroup) :
             GlideNetUtil.loadUrl(mContext, (data as GameInfoItem)?.icon, ivIcon)
             // Reports the bind-time position. With a null callback the click has no effect.
             llRoot?.setOnClickListener(object : IntervalOnClickListener() {
-                override fun intervalOnClick(view: View) {
+                override fun intervalOnClick(view: View?) {
                     callback?.onClick(pos)
                 }
             })

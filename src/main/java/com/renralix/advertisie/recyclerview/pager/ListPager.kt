@@ -230,7 +230,7 @@ class ListPager<T>(private val mContext: Context){
     fun setNoDataBackGround(drawableRes:Int){
         ivNoData?.background = ContextCompat.getDrawable(mContext,drawableRes);
     }
-    fun getRecyclerView() : RecyclerView?{
+    val recyclerView: RecyclerView? get() {
         return rv;
     }
     fun  setPullEnable(isEnable:Boolean){

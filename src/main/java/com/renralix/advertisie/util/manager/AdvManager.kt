@@ -9,7 +9,7 @@ import com.renralix.advertisie.util.NumberUtil
 import com.renralix.advertisie.util.SpUtils
 import com.renralix.advertisie.util.T
 import com.renralix.advertisie.util.manager.guide.GuideDialogManager
-import unnamed.HomeAdvListIteractor
+import com.renralix.advertisie.iteractor.plat.home.HomeAdvListIteractor
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
@@ -33,7 +33,7 @@ class AdvManager private constructor() {
 
     fun initData(context: Context) {
         val param = HashMap<String, String>()
-        HomeAdvListIteractor().conn(context, param, object : NetAction<HomeAdvListBean>() {
+        HomeAdvListIteractor().conn(context, param, object : NetAction<HomeAdvListBean> {
             override fun fail(code: Int, message: String) {
                 T.showMessage(message)
             }
@@ -49,7 +49,7 @@ class AdvManager private constructor() {
 
     fun updateData(context: Context) {
         val param = HashMap<String, String>()
-        HomeAdvListIteractor().conn(context, param, object : NetAction<HomeAdvListBean>() {
+        HomeAdvListIteractor().conn(context, param, object : NetAction<HomeAdvListBean> {
             override fun fail(code: Int, message: String) {
                 T.showMessage(message)
             }

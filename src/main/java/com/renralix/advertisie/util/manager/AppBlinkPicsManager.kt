@@ -46,7 +46,7 @@ class AppBlinkPicsManager private constructor() {
 
     private fun shinePics(context: Context) {
         val param = HashMap<String, String>()
-        AppSharePicsIteractor().conn(context, param, object : NetAction<ShinePicsBean>() {
+        AppSharePicsIteractor().conn(context, param, object : NetAction<ShinePicsBean> {
             override fun fail(code: Int, message: String) {
                 T.showMessage(message)
             }

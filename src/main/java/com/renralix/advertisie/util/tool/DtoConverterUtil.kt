@@ -13,7 +13,7 @@ object DtoConverterUtil {
      * the new object exactly as DtoGenUtil.toDto produced it. Download status and progress move
      * between differently spelled accessors: iDwonStatus and iDownStatus.
      */
-    fun obtainGameInfoItem(data: Any): GameInfoItem {
+    fun obtainGameInfoItem(data: Any?): GameInfoItem {
         val gameInfo = DtoGenUtil.toDto(GameInfoItem::class.java);
         if (data is GameInfoBean) {
             gameInfo.name = data.name
@@ -27,7 +27,7 @@ object DtoConverterUtil {
             gameInfo.video = data.getVideo()
             gameInfo.screenMode = data.getScreenMode()
             gameInfo.type = data.getType()
-            gameInfo.setLoadingTime(data.getLoadingTime())
+            gameInfo.loadingTime = data.getLoadingTime()
             gameInfo.size = data.getSize()
             gameInfo.published = data.getPublished()
             gameInfo.isHot = data.getIsHot()
@@ -51,30 +51,28 @@ object DtoConverterUtil {
         val gameInfo = DtoGenUtil.toDto(GameInfoBean::class.java);
         if (data is GameInfoItem) {
             gameInfo.name = data.name
-            gameInfo.gid = data.getGid()
-            gameInfo.gameUrl = data.getGameUrl()
-            gameInfo.intro = data.getIntro()
-            gameInfo.icon = data.getIcon()
-            gameInfo.cover = data.getCover()
-            gameInfo.star = data.getStar()
-            gameInfo.banner = data.getBanner()
-            gameInfo.video = data.getVideo()
-            gameInfo.screenMode = data.getScreenMode()
-            gameInfo.type = data.getType()
-            gameInfo.setLoadingTime(data.getLoadingTime())
-            gameInfo.size = data.getSize()
-            gameInfo.published = data.getPublished()
-            // isHot and isNew use the boolean-style getters here, but getIsHot/getIsNew in the
-            // other direction.
-            gameInfo.setIsHot(data.isHot())
-            gameInfo.setIsNew(data.isNew())
-            gameInfo.status = data.getStatus()
-            gameInfo.videoMd5 = data.getVideoMd5()
-            gameInfo.gameDownUrl = data.getGameDownUrl()
-            gameInfo.gameMd5 = data.getGameMd5()
-            gameInfo.packageName = data.getPackageName()
-            gameInfo.setiDownStatus(data.getIDwonStatus())
-            gameInfo.setiProgress(data.getIProgress())
+            gameInfo.gid = data.gid
+            gameInfo.gameUrl = data.gameUrl
+            gameInfo.intro = data.intro
+            gameInfo.icon = data.icon
+            gameInfo.cover = data.cover
+            gameInfo.star = data.star
+            gameInfo.banner = data.banner
+            gameInfo.video = data.video
+            gameInfo.screenMode = data.screenMode
+            gameInfo.type = data.type
+            gameInfo.setLoadingTime(data.loadingTime)
+            gameInfo.size = data.size
+            gameInfo.published = data.published
+            gameInfo.setIsHot(data.isHot)
+            gameInfo.setIsNew(data.isNew)
+            gameInfo.status = data.status
+            gameInfo.videoMd5 = data.videoMd5
+            gameInfo.gameDownUrl = data.gameDownUrl
+            gameInfo.gameMd5 = data.gameMd5
+            gameInfo.packageName = data.packageName
+            gameInfo.setiDownStatus(data.iDwonStatus)
+            gameInfo.setiProgress(data.iProgress)
         }
         return gameInfo
     }

@@ -92,7 +92,7 @@ object UserUtil {
      * @param cityNum 城市代码
      * @return 城市名称
      */
-    fun getCityByNum(context: Context, cityNum: String?): String? {
+    fun getCityByNum(context: Context, cityNum: String?): String {
         // A null code returns an empty string, not null.
         if (cityNum == null) return ""
         // 读取 json 文件

@@ -57,4 +57,6 @@ class AssetResource(context: Context) {
         } else null
     }
 
+    private fun getVersionCode(context: Context): Long =
+        androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
 }

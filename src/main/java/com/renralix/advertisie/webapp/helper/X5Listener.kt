@@ -19,9 +19,9 @@ import com.tencent.smtt.sdk.WebView
 interface X5Listener {
     fun onHideCustomView()
 
-    fun onPageFinished(webView: WebView, url: String)
+    fun onPageFinished(webView: WebView?, url: String?)
 
-    fun onPageStarted(webView: WebView, url: String, favicon: Bitmap)
+    fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?)
 
     /**
      * Nullable, though X5WebChromeClient always passes a non-null progress value.
@@ -29,7 +29,7 @@ interface X5Listener {
     fun onProgressChanged(webView: WebView?, progress: Int?)
 
     fun onReceivedError(
-        webView: WebView,
+        webView: WebView?,
         webResourceRequest: WebResourceRequest,
         webResourceError: WebResourceError
     )
@@ -40,9 +40,9 @@ interface X5Listener {
      * A null result leaves the decision to the caller.
      */
     fun onReceivedSslError(
-        webView: WebView,
-        handler: SslErrorHandler,
-        error: SslError
+        webView: WebView?,
+        handler: SslErrorHandler?,
+        error: SslError?
     ) : Boolean?
 
     fun onReceivedTitle(webView: WebView?, title: String?)

@@ -70,7 +70,7 @@ class PermissonManageActivity : BaseActivity() {
         bind?.tvContent?.setText(mContext.resources.getText(contentRes))
 
         bind?.rlItemRoot?.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 val intent = Intent()
                 // NEW_TASK lets startActivity succeed even when mContext is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -37,7 +37,7 @@ class PrivateSettingActivity : BaseActivity() {
         mBinding.includeTitle.titleBack.setOnClickListener { finish() }
 
         mBinding.sivPrivatePolicy.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 // The policy is a remote web page, so this row needs network access to show
                 // anything.
                 PageUtil.toWebPage(
@@ -49,14 +49,14 @@ class PrivateSettingActivity : BaseActivity() {
         })
 
         mBinding.sivPermission.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 // Opens the page that lists each permission and links to system settings.
                 startActivity(Intent(mContext, PermissonManageActivity::class.java))
             }
         })
 
         mBinding.sivRecommend.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 // The recommendation page only sets up its title bar.
                 startActivity(Intent(mContext, RecommendSettingActivity::class.java))
             }

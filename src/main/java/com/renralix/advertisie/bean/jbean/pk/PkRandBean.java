@@ -34,8 +34,8 @@ public class PkRandBean {
     }
 
     /**
-     * The lowercase p follows JavaBeans naming, so this getter maps to a property named pStatus.
-     * Renaming it to getPStatus would change the property name.
+     * The lowercase p after "get" gives Kotlin no pStatus property, so Kotlin callers call
+     * getpStatus() itself.
      */
     public String getpStatus() {
         return pStatus;

@@ -80,7 +80,7 @@ class RewardVideoAdDialog(private val mContext: Context, private var mListener: 
                             T.showMessage("开始下载")
                             // The source is set on the item before downApk so the download carries
                             // the same source code "8" as the events.
-                            mGameInfoItem?.IDownSource="8"
+                            mGameInfoItem?.iDownSource="8"
                             RenraLixEventManager.INSTANCE.down3rdGame(mGameInfoItem?.gid,mGameInfoItem?.name,"8")
                             ApkDownManager.INSTANCE.downApk(mContext,mGameInfoItem)
                         }

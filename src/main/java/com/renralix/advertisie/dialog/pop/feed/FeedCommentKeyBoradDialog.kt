@@ -129,7 +129,7 @@ class FeedCommentKeyBoradDialog (context:Context): BasePopupWindow(context), Fee
         mParamMap.put("isAnon",if (isAnon) "1" else "0")
         if(cid!=null)mParamMap.put("cid",cid)
         if(rid!=null)mParamMap.put("rid",rid)
-        CommentPubIteractor().conn(mContext,mParamMap,object : NetAction<CommentItem>(){
+        CommentPubIteractor().conn(mContext,mParamMap,object : NetAction<CommentItem> {
             override fun succ(data: CommentItem?) {
                 // The event is logged before the null check, even when no data is returned.
                 RenraLixEventManager.INSTANCE.commentPub(data?.userInfo?.uid,data?.fid)
@@ -137,7 +137,7 @@ class FeedCommentKeyBoradDialog (context:Context): BasePopupWindow(context), Fee
                    ErrLoggerUtil.showErrLogger(mContext,"数据异常CommentPub")
                }else{
                    if(mCommentVo?.commentLevel==3){
-                       data.setIReplyUser(mCommentVo?.replayName)
+                       data.iReplyUser = mCommentVo?.replayName
                    }
                    mListener?.onCommentSucc(data)
                    // Closes only after a successful, non-null result. On failure the dialog stays

@@ -42,8 +42,8 @@ class ModifyUserNameDialog(private val mContext: Context) : BasePopupWindow(mCon
         map["nickname"] = mName ?: ""
         // The local name is updated and the dialog closed only after the server accepts the
         // change; on failure the dialog stays open for another try.
-        MineChangeNameIteractor().conn(mContext, map, object : NetAction<Any>() {
-            override fun succ(data: Any) {
+        MineChangeNameIteractor().conn(mContext, map, object : NetAction<Any> {
+            override fun succ(data: Any?) {
                 AppUserManager.INSTANCE.modifyName(mContext, mName + "")
                 dismiss()
             }

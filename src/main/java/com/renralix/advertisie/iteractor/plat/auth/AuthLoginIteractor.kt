@@ -10,7 +10,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class AuthLoginIteractor : BasePlatPostIteractor<AuthLoginBean>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<AuthLoginBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<AuthLoginBean>>? {
         // A null service yields a null call; otherwise every entry of paramMap goes into the
         // request body.
         return service?.authLoginService(RetroUtil.generateRequestBody(paramMap))

@@ -15,7 +15,7 @@ import retrofit2.Call
  * null while service is null.
  */
 class CommentBatchIteractor : BasePlatPostIteractor<ListNewBean<CommentItem>>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<CommentItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<CommentItem>>>? {
         return service?.commentBatchService(RetroUtil.generateRequestBody(paramMap))
     }
 }

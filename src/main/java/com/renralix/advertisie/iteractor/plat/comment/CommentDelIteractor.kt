@@ -9,7 +9,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class CommentDelIteractor : BasePlatPostIteractor<Any>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<Any>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<Any>>? {
         // The payload type is Any. A null service gives a null call instead of a request.
         return service?.commentDelService(RetroUtil.generateRequestBody(paramMap))
     }

@@ -11,7 +11,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class CommentListIteractor : BasePlatPostIteractor<ListNewBean<CommentItem>>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<CommentItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<CommentItem>>>? {
         // This is backed by feedCommentListService. A null service returns null, and no request is
         // built from paramMap.
         return service?.feedCommentListService(RetroUtil.generateRequestBody(paramMap))

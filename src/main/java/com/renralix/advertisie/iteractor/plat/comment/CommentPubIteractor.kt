@@ -10,7 +10,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class CommentPubIteractor : BasePlatPostIteractor<CommentItem>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<CommentItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<CommentItem>>? {
         // The response carries a single CommentItem in BambooCommon. While service is null, this
         // returns null and sends nothing.
         return service?.commentPubService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class CommentReplyListIteractor : BasePlatPostIteractor<ListNewBean<CommentItem>>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<CommentItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<CommentItem>>>? {
         // Replies come back as a ListNewBean of CommentItem. A null service returns null and no
         // request is sent.
         return service?.commentReplyListService(RetroUtil.generateRequestBody(paramMap))

@@ -10,7 +10,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class FeedDetailIteractor : BasePlatPostIteractor<FeedListItem>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<FeedListItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<FeedListItem>>? {
         // A single FeedListItem comes back, unlike the feed list calls. A null service means a
         // null call.
         return service?.feedDetailService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class FeedFollowListIteractor : BasePlatPostIteractor<ListNewBean<FeedListItem>>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
         // This has the same ListNewBean<FeedListItem> shape as the other feed lists; only the
         // service method differs. A null service returns null.
         return service?.feedFollowListService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class FeedGameListIteractor : BasePlatPostIteractor<ListNewBean<FeedListItem>>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
         // The whole paramMap goes to generateRequestBody. The result is a
         // ListNewBean<FeedListItem> call, or null when service is null.
         return service?.feedGameListService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class FeedHomeListIteractor : BasePlatPostIteractor<ListNewBean<FeedListItem>>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
         // The home feed pages as ListNewBean<FeedListItem>. When service is null, no call is built
         // and null is returned.
         return service?.feedHomeListService(RetroUtil.generateRequestBody(paramMap))

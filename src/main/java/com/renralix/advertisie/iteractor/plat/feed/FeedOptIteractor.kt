@@ -9,7 +9,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class FeedOptIteractor : BasePlatPostIteractor<Any>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<Any>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<Any>>? {
         // The response payload is typed as Any. A null service yields a null call, not a request.
         return service?.feedOptService(RetroUtil.generateRequestBody(paramMap))
     }

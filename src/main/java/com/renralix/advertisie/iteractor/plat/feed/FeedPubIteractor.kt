@@ -10,7 +10,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class FeedPubIteractor : BasePlatPostIteractor<FeedListItem>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<FeedListItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<FeedListItem>>? {
         // The response is one FeedListItem in BambooCommon. While service is null, this returns
         // null without sending.
         return service?.feedPubService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import java.util.HashMap
 import retrofit2.Call
 
 class FeedTypeListIteractor : BasePlatPostIteractor<ListNewBean<FeedListItem>>() {
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
         // This is typed like the other feed lists, ListNewBean<FeedListItem>. A null service
         // returns null and builds no request body.
         return service?.feedTypeListService(RetroUtil.generateRequestBody(paramMap))

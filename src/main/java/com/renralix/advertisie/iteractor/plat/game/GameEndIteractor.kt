@@ -18,7 +18,7 @@ class GameEndIteractor :
     /**
      * Returns null, building no request, when service is null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<DailyMissionItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<DailyMissionItem>>? {
         return service?.gameEndService(RetroUtil.generateRequestBody(paramMap))
     }
 

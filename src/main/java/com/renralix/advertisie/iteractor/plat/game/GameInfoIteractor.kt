@@ -16,7 +16,7 @@ class GameInfoIteractor :
      * All entries of paramMap go into the request body; a null service yields null instead of a
      * call.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<GameInfoGidBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<GameInfoGidBean>>? {
         return service?.gameInfoService(RetroUtil.generateRequestBody(paramMap))
     }
 

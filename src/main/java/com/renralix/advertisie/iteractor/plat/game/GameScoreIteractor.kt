@@ -15,7 +15,7 @@ class GameScoreIteractor :
     /**
      * A null service makes this return null, so callers must handle having no call to run.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<GameScoreBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<GameScoreBean>>? {
         return service?.gameScoreService(RetroUtil.generateRequestBody(paramMap))
     }
 

@@ -18,7 +18,7 @@ class GameStartIteractor :
     /**
      * Null when service is null; otherwise paramMap becomes the request body.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<DailyMissionItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<DailyMissionItem>>? {
         return service?.gameStartService(RetroUtil.generateRequestBody(paramMap))
     }
 

@@ -15,7 +15,7 @@ class GameTraceIteractor :
     /**
      * paramMap is sent as the request body; with no service, null is returned and nothing is sent.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<DailyMissionItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<DailyMissionItem>>? {
         return service?.gameTraceService(RetroUtil.generateRequestBody(paramMap))
     }
 

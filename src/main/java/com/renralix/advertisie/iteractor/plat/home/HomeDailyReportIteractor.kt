@@ -16,7 +16,7 @@ class HomeDailyReportIteractor :
      * Converts paramMap to a request body for homeDailyReportService; returns null while service
      * is null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<HomeDailyReportBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<HomeDailyReportBean>>? {
         return service?.homeDailyReportService(RetroUtil.generateRequestBody(paramMap))
     }
 

@@ -17,7 +17,7 @@ import retrofit2.Call
 class HomeGameListIteractor :
     BasePlatPostIteractor<ListBean<GameInfoItem>>() {
 
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListBean<GameInfoItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListBean<GameInfoItem>>>? {
         return service?.homeGameListService(RetroUtil.generateRequestBody(paramMap))
     }
 

@@ -15,7 +15,7 @@ class HomeInfoIteractor :
     /**
      * The whole paramMap becomes the body; a null service returns null rather than throwing.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<HomeInfoBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<HomeInfoBean>>? {
         return service?.homeInfoService(RetroUtil.generateRequestBody(paramMap))
     }
 

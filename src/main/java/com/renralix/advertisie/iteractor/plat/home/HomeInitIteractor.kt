@@ -15,7 +15,7 @@ class HomeInitIteractor :
     /**
      * Yields null, with no request built, whenever service is null; paramMap is sent as the body.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<HomeInitBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<HomeInitBean>>? {
         return service?.homeInitService(RetroUtil.generateRequestBody(paramMap))
     }
 

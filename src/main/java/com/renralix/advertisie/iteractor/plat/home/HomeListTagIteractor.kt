@@ -20,7 +20,7 @@ class HomeListTagIteractor :
     /**
      * Null if service is null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListBean<GameInfoBean>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListBean<GameInfoBean>>>? {
         return service?.homeListTagService(RetroUtil.generateRequestBody(paramMap))
     }
 

@@ -16,7 +16,7 @@ class HomePlayListIteractor :
      * Backed by playListService rather than a home-prefixed service method; returns null when
      * service is null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<PlayListBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<PlayListBean>>? {
         return service?.playListService(RetroUtil.generateRequestBody(paramMap))
     }
 

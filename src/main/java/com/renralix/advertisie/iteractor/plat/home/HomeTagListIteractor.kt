@@ -17,7 +17,7 @@ import retrofit2.Call
 class HomeTagListIteractor :
     BasePlatPostIteractor<ListNewBean<GameTypeBean>>() {
 
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<GameTypeBean>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<GameTypeBean>>>? {
         return service?.homeTagListService(RetroUtil.generateRequestBody(paramMap))
     }
 

@@ -16,7 +16,7 @@ class IdAuthIteractor :
      * paramMap is sent as the request body via idAuthService; a null service gives null instead of
      * a call.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<IdAuthBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<IdAuthBean>>? {
         return service?.idAuthService(RetroUtil.generateRequestBody(paramMap))
     }
 

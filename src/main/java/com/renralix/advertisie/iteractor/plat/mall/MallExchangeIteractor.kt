@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MallExchangeIteractor: BasePlatPostIteractor<MallExchangeBean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MallExchangeBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MallExchangeBean>>? {
         // Returns null instead of a call while service is null; otherwise the param map is sent as
         // the request body.
         return service?.mallExchangeService(RetroUtil.generateRequestBody(paramMap))

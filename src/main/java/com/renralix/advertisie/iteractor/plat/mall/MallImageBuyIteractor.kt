@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MallImageBuyIteractor: BasePlatPostIteractor<MallInfoItem>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MallInfoItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MallInfoItem>>? {
         // Shares the MallInfoItem payload with MallImageUseIteractor, and yields null rather than
         // a call while service is null.
         return service?.mallImageBuyService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MallImageInfoIteractor: BasePlatPostIteractor<MallImageInfoBean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MallImageInfoBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MallImageInfoBean>>? {
         // Params travel as a generated request body rather than as query fields, and a null
         // service means no call.
         return service?.mallImageInfoService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MallImageUseIteractor: BasePlatPostIteractor<MallInfoItem>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MallInfoItem>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MallInfoItem>>? {
         // Answers with the same MallInfoItem type as the buy request, and a null service gives a
         // null call.
         return service?.mallImageUseService(RetroUtil.generateRequestBody(paramMap))

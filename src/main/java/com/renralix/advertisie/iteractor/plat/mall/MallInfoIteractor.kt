@@ -16,7 +16,7 @@ class MallInfoIteractor: BasePlatPostIteractor<MallInfoBean<MallInfoItem>>() {
      * The payload nests MallInfoItem inside MallInfoBean, so both generic levels must match the
      * return type of mallInfoService.
      */
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MallInfoBean<MallInfoItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MallInfoBean<MallInfoItem>>>? {
         return service?.mallInfoService(RetroUtil.generateRequestBody(paramMap))
     }
 

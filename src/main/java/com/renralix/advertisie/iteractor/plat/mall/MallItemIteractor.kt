@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MallItemIteractor: BasePlatPostIteractor<MallItemBean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MallItemBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MallItemBean>>? {
         // A null service makes this return null; otherwise the map becomes the body of
         // mallItemService.
         return service?.mallItemService(RetroUtil.generateRequestBody(paramMap))

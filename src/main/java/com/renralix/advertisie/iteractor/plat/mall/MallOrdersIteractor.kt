@@ -16,7 +16,7 @@ class MallOrdersIteractor: BasePlatPostIteractor<ListBean<MallOrderItem>>() {
      * Orders arrive wrapped in ListBean, unlike the feed requests in this package, which use
      * ListNewBean.
      */
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<ListBean<MallOrderItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListBean<MallOrderItem>>>? {
         return service?.mallOrdersService(RetroUtil.generateRequestBody(paramMap))
     }
 

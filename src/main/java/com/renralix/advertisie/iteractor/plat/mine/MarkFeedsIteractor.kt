@@ -12,7 +12,7 @@ import retrofit2.Call
 
 class MarkFeedsIteractor: BasePlatPostIteractor<ListNewBean<FeedListItem>>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
         // Returns the same ListNewBean of FeedListItem as MineFeedsIteractor, but through
         // markFeedsService, and returns null when service is null.
         return service?.markFeedsService(RetroUtil.generateRequestBody(paramMap))

@@ -10,7 +10,7 @@ import retrofit2.Call
 
 class MineChangeCityIteractor: BasePlatPostIteractor<Any>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<Any>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<Any>>? {
         // The payload is typed as Any, so no response shape is bound, and a null service yields no
         // call.
         return service?.changeCityService(RetroUtil.generateRequestBody(paramMap))

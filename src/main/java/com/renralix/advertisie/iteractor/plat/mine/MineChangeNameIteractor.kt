@@ -10,7 +10,7 @@ import retrofit2.Call
 
 class MineChangeNameIteractor: BasePlatPostIteractor<Any>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<Any>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<Any>>? {
         // The class name says name, but the call goes to changeNicknameService, and its payload is
         // typed as Any.
         return service?.changeNicknameService(RetroUtil.generateRequestBody(paramMap))

@@ -12,7 +12,7 @@ import retrofit2.Call
 
 class MineFeedsIteractor: BasePlatPostIteractor<ListNewBean<FeedListItem>>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<FeedListItem>>>? {
         // The payload is a ListNewBean of FeedListItem, matching MarkFeedsIteractor, and a null
         // service gives a null call.
         return service?.mineFeedsService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MineInfoIteractor: BasePlatPostIteractor<MineInfoBean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MineInfoBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MineInfoBean>>? {
         // MineInfoV2Iteractor calls a separate service with its own bean, while this one maps to
         // MineInfoBean.
         return service?.mineInfoService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MineInfoV2Iteractor: BasePlatPostIteractor<MineInfoV2Bean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MineInfoV2Bean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MineInfoV2Bean>>? {
         // Uses mineInfoV2Service and MineInfoV2Bean, distinct from the types in MineInfoIteractor,
         // and returns null while service is null.
         return service?.mineInfoV2Service(RetroUtil.generateRequestBody(paramMap))

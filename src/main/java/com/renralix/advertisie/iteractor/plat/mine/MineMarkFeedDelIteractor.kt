@@ -10,7 +10,7 @@ import retrofit2.Call
 
 class MineMarkFeedDelIteractor: BasePlatPostIteractor<Any>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<Any>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<Any>>? {
         // The class name says delete, but the request goes to mineMarkCancelService, and its
         // payload is typed as Any.
         return service?.mineMarkCancelService(RetroUtil.generateRequestBody(paramMap))

@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MineMissionIteractor: BasePlatPostIteractor<MineMissionBean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MineMissionBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MineMissionBean>>? {
         // The mission list and mission prize requests use different services and beans, and this
         // one returns MineMissionBean.
         return service?.mineMissionService(RetroUtil.generateRequestBody(paramMap))

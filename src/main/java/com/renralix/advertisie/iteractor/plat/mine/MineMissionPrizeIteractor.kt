@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MineMissionPrizeIteractor: BasePlatPostIteractor<MineMissionPrizeBean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MineMissionPrizeBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MineMissionPrizeBean>>? {
         // Calls missionPrizeService and expects MineMissionPrizeBean, returning null instead of a
         // call while service is null.
         return service?.missionPrizeService(RetroUtil.generateRequestBody(paramMap))

@@ -12,7 +12,7 @@ import retrofit2.Call
 
 class MineRingListIteractor: BasePlatPostIteractor<ListNewBean<MessageRingBean>>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<ListNewBean<MessageRingBean>>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<MessageRingBean>>>? {
         // Ring messages arrive as a ListNewBean of MessageRingBean, and the param map is turned
         // into a request body first.
         return service?.mineRingListService(RetroUtil.generateRequestBody(paramMap))

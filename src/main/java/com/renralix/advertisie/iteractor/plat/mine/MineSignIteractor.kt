@@ -11,7 +11,7 @@ import retrofit2.Call
 
 class MineSignIteractor: BasePlatPostIteractor<MineSignBean>() {
 
-    override fun createCall(paramMap: HashMap<String?, String>): Call<BambooCommon<MineSignBean>>? {
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<MineSignBean>>? {
         // The sign request body comes from the param map, and a null service makes this return
         // null rather than a call.
         return service?.mineSignService(RetroUtil.generateRequestBody(paramMap))

@@ -14,8 +14,8 @@ class ReportReportIteractor : BasePlatPostIteractor<Any>() {
      * Returns null when getService() gives no service; otherwise posts paramMap as the request
      * body.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<Any>>? {
-        val service = getService()
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<Any>>? {
+        val service = service
         return service?.reportReportService(RetroUtil.generateRequestBody(paramMap))
     }
 

@@ -16,8 +16,8 @@ class ReportTypeListIteractor : BasePlatPostIteractor<ListNewBean<ReportTypeList
      * Posts paramMap as the request body; returns null instead of a call when getService() returns
      * null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<ReportTypeListItem>>>? {
-        val service = getService()
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<ReportTypeListItem>>>? {
+        val service = service
         return service?.reportTypeListService(RetroUtil.generateRequestBody(paramMap))
     }
 

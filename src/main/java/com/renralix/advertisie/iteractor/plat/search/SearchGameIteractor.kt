@@ -15,8 +15,8 @@ class SearchGameIteractor : BasePlatPostIteractor<ListNewBean<GameInfoBean>>() {
     /**
      * The request body is built from paramMap; the result is null when getService() returns null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<GameInfoBean>>>? {
-        return getService()?.searchGameService(RetroUtil.generateRequestBody(paramMap))
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<GameInfoBean>>>? {
+        return service?.searchGameService(RetroUtil.generateRequestBody(paramMap))
     }
 
 }

@@ -15,8 +15,8 @@ class SearchUserIteractor : BasePlatPostIteractor<ListNewBean<UserInfoBean>>() {
     /**
      * The request body is built from paramMap; the result is null when getService() returns null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListNewBean<UserInfoBean>>>? {
-        return getService()?.searchUserService(RetroUtil.generateRequestBody(paramMap))
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListNewBean<UserInfoBean>>>? {
+        return service?.searchUserService(RetroUtil.generateRequestBody(paramMap))
     }
 
 }

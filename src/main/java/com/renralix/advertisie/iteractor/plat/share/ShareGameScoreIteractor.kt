@@ -14,8 +14,8 @@ class ShareGameScoreIteractor : BasePlatPostIteractor<ShareGameBean>() {
     /**
      * Posts paramMap as the request body; returns null when there is no service.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ShareGameBean>>? {
-        return getService()?.shareGameInfoService(RetroUtil.generateRequestBody(paramMap))
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ShareGameBean>>? {
+        return service?.shareGameInfoService(RetroUtil.generateRequestBody(paramMap))
     }
 
 }

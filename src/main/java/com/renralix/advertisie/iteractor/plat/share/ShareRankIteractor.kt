@@ -14,8 +14,8 @@ class ShareRankIteractor : BasePlatPostIteractor<ShareRankBean>() {
     /**
      * Posts paramMap as the request body; returns null when there is no service.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ShareRankBean>>? {
-        return getService()?.shareRankService(RetroUtil.generateRequestBody(paramMap))
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ShareRankBean>>? {
+        return service?.shareRankService(RetroUtil.generateRequestBody(paramMap))
     }
 
 }

@@ -14,8 +14,8 @@ class UploadTokenIteractor : BasePlatPostIteractor<UploadTokenBean>() {
     /**
      * Posts paramMap as the request body; returns null when there is no service.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<UploadTokenBean>>? {
-        return getService()?.uploadTokenService(RetroUtil.generateRequestBody(paramMap))
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<UploadTokenBean>>? {
+        return service?.uploadTokenService(RetroUtil.generateRequestBody(paramMap))
     }
 
 }

@@ -15,8 +15,8 @@ class VipLogsIteractor : BasePlatPostIteractor<ListBean<VipLogsItem>>() {
     /**
      * Posts paramMap as the request body; returns null when getService() returns null.
      */
-    override fun createCall(paramMap: HashMap<String, String>): Call<BambooCommon<ListBean<VipLogsItem>>>? {
-        return getService()?.vipLogsService(RetroUtil.generateRequestBody(paramMap))
+    override fun createCall(paramMap: HashMap<String, String>?): Call<BambooCommon<ListBean<VipLogsItem>>>? {
+        return service?.vipLogsService(RetroUtil.generateRequestBody(paramMap))
     }
 
 }

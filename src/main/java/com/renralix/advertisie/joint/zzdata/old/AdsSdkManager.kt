@@ -50,7 +50,7 @@ class AdsSdkManager private constructor() {
             this["os"] = "0" // 操作系统 0=android
             this["imei"] = DeviceID.getUniqueID(context) ?: ""
             this["idfa"] = "0"   // IOS的IDFA
-            this["ip"] = DeviceUtil.getIPAddress(true) ?: ""
+            this["ip"] = AppUtil.getIPAddress(true) ?: ""
             this["model"] = DeviceUtil.phoneModel()
             this["ua"] = DeviceUtil.getWebviewUa(context)
             this["app_id"] = "YOUR_ADS_APP_ID"// 广告侧分配

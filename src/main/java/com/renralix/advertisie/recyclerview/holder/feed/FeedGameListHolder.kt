@@ -63,7 +63,7 @@ class FeedGameListHolder(context: Context, parent: ViewGroup) : BaseNewHolder(co
 
         // 点击切换播放/暂停
         mBinding.root.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 // mPos is set earlier in this bind, before the listener is attached, so it is
                 // non-null here.
                 val videoView = VideoViewBlackCacheManager.INSTANCE.getVideoView(mPos!!)
@@ -83,7 +83,7 @@ class FeedGameListHolder(context: Context, parent: ViewGroup) : BaseNewHolder(co
 
         //跳转
         mBinding.zzllOpenGame.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 // Only type "1" opens the web game; any other value, null included, takes the apk
                 // path.
                 if (data.type == "1") {//跳转到游戏内

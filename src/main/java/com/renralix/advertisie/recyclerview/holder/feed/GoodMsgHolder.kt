@@ -107,7 +107,7 @@ class GoodMsgHolder(context: Context, parent: ViewGroup) : BaseNewHolder(context
 
         //跳转到帖子详情
         mBinding.flItemRoot.setOnClickListener(object : IntervalOnClickListener() {
-            override fun intervalOnClick(v: View) {
+            override fun intervalOnClick(v: View?) {
                 val intent = Intent(mContext, FeedDetailActivity::class.java)
                 intent.putExtra("messageId", data.rJumpData.feedId)
 

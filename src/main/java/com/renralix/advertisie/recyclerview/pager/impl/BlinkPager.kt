@@ -218,7 +218,7 @@ class BlinkPager<T : Any> constructor(context: Context) {
         ivNoData?.background = ContextCompat.getDrawable(mContext, drawableRes)
     }
 
-    fun getRecyclerView(): RecyclerView? {
+    val recyclerView: RecyclerView? get() {
         return rv
     }
 

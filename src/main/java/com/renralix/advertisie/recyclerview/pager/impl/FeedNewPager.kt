@@ -223,7 +223,7 @@ class FeedNewPager <T> constructor(context: Context) {
         ivNoData?.background=ContextCompat.getDrawable(mContext,drawableRes)
     }
 
-    fun getRecyclerView():RecyclerView?{
+    val recyclerView: RecyclerView? get() {
         return rv
     }
 

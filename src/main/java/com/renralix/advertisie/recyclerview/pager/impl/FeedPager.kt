@@ -105,7 +105,7 @@ class FeedPager <T> constructor(context: Context) {
         setNoMoreData(false);
     }
 
-    fun initAdapter(adapter:RecyclerView.Adapter<BaseHolder>){
+    fun initAdapter(adapter:RecyclerView.Adapter<BaseHolder>?){
         this.mAdapter=adapter
     }
 
@@ -227,7 +227,7 @@ class FeedPager <T> constructor(context: Context) {
         ivNoData?.background=ContextCompat.getDrawable(mContext,drawableRes)
     }
 
-    fun getRecyclerView():RecyclerView?{
+    val recyclerView: RecyclerView? get() {
         return rv
     }
 

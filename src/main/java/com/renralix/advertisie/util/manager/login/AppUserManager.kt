@@ -85,7 +85,7 @@ class AppUserManager {
 
         var maps = HashMap<String, String>()
 
-        MineInfoV2Iteractor().conn(context, maps, object : NetAction<MineInfoV2Bean?>() {
+        MineInfoV2Iteractor().conn(context, maps, object : NetAction<MineInfoV2Bean?> {
             override fun succ(infoBean: MineInfoV2Bean?) {
                 mAppUserInfo = infoBean?.user
 

@@ -1,0 +1,8 @@
+// Stand-in for the OAID library's result callback.
+package com.github.gzuliyujiang.oaid;
+
+public interface IGetter {
+    void onOAIDGetComplete(String result);
+
+    void onOAIDGetError(Exception error);
+}

@@ -1,0 +1,27 @@
+// Stand-in for the GDT ad error; the stand-in ads report only "no fill".
+package com.qq.e.comm.util;
+
+public class AdError {
+
+    public static final int NO_FILL = 5004;
+
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public static AdError noFill() {
+        return new AdError(NO_FILL, "no ad fill");
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the TPNS push manager: registering answers with a device token kept for this install, and
+// binding accounts succeeds. No push server is contacted.
+package com.tencent.android.tpush;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.List;
+import java.util.UUID;
+
+public class XGPushManager {
+
+    public enum AccountType {
+        CUSTOM(0);
+
+        private final int value;
+
+        AccountType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public static class AccountInfo {
+        public final int accountType;
+        public final String account;
+
+        public AccountInfo(int accountType, String account) {
+            this.accountType = accountType;
+            this.account = account;
+        }
+    }
+
+    public static void registerPush(Context context, XGIOperateCallback callback) {
+        SharedPreferences sp = context.getSharedPreferences("tpns_stand_in", Context.MODE_PRIVATE);
+        String token = sp.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            sp.edit().putString("token", token).apply();
+        }
+        if (callback != null) {
+            callback.onSuccess(token, 0);
+        }
+    }
+
+    public static void upsertAccounts(Context context, List<AccountInfo> list, XGIOperateCallback callback) {
+        if (callback != null) {
+            callback.onSuccess(null, 0);
+        }
+    }
+
+    // Local notifications are not posted by this stand-in.
+    public static void addLocalNotification(Context context, XGLocalMessage message) {
+    }
+}
