@@ -36,7 +36,7 @@ class AppStart {
         // Follow the screens the app opens until it stays on one.
         while (true) {
             var next: Intent? = null
-            AppTestSupport.waitUntil(20000) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+            AppTestSupport.waitUntil(20000, clock = true) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
             val intent = next ?: break
             if (AppTestSupport.allowPermissions(activity, intent)) continue
             if (intent.component == null) intent.resolveActivity(app.packageManager)?.let { intent.component = it }
@@ -46,7 +46,7 @@ class AppStart {
             }
             activity = open(intent)
         }
-        AppTestSupport.waitUntil(5000) { false }
+        AppTestSupport.waitUntil(5000, clock = true) { false }
         println("Screen: ${activity.javaClass.name}")
         AppTestSupport.screenTexts().forEach { println("  $it") }
         screenshot(activity.window.decorView, File(System.getProperty("start.out", "target") + "/start-screen.png"))

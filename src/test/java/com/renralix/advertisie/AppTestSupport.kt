@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
+import java.time.Duration
 
 /** Shared by the tests: one replacement server on a free loopback port, and the app pointed at it. */
 object AppTestSupport {
@@ -15,11 +16,14 @@ object AppTestSupport {
         StubServer.start(0).also { System.setProperty("app.server.url", it.url) }
     }
 
-    /** Runs the main looper and lets background work (HTTP, downloads) finish until [done] holds. */
-    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+    /**
+     * Runs the main looper and lets background work (HTTP, downloads) finish until [done] holds; with [clock], the
+     * main looper's clock moves on with the real one, so delayed work (timers, postDelayed) runs too.
+     */
+    fun waitUntil(timeoutMs: Long = 15000, clock: Boolean = false, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (clock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) else shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(20)
         }
