@@ -113,14 +113,16 @@ final class Plat {
             return m("accessToken", access, "accessExpire", "604800", "refreshAfter", "86400", "isNew", isNew,
                     "platUrl", r.base + "/files/page/plat.html", "landMode", "3", "userInfo", st.authUser(user, r.base));
         });
-        open("v1/home/init", (r, u) -> m("landMode", "3", "openRound", "0", "gameInfo", st.game(st.games.get("9"), r.base)));
+        open("v1/home/init", (r, u) -> m("landMode", st.landMode, "openRound", st.landMode.equals("3") ? "0" : "1", "gameInfo", st.game(st.games.get("9"), r.base)));
         UFn homeList = (r, u) -> page(st.games(allGames(), r.base, u), r);
         open("v1/home/list", homeList);
         open("v1/ad//app/list", (r, u) -> m("list", List.of(
                 m("platId", "1023", "platAdPosId", 1004, "paid", "1", "adUnionAccountId", "", "adUnion", "YSXYX",
                         "adScreenMode", "1", "adId", "self", "sortId", "1", "selfAdJumpVal", "9"),
                 m("platId", "1023", "platAdPosId", 1004, "paid", "2", "adUnionAccountId", "", "adUnion", "CSJ",
-                        "adScreenMode", "1", "adId", "946000001", "sortId", "2", "selfAdJumpVal", ""))));
+                        "adScreenMode", "1", "adId", "946000001", "sortId", "2", "selfAdJumpVal", ""),
+                m("platId", "1023", "platAdPosId", 1001, "paid", "3", "adUnionAccountId", "", "adUnion", "CSJ",
+                        "adScreenMode", "1", "adId", "887000001", "sortId", "3", "selfAdJumpVal", ""))));
         open("v1/home/adv/list", (r, u) -> {
             List<Object> list = new ArrayList<>();
             String[][] advs = {{"1", "1", "9"}, {"2", "1", "10"}, {"3", "2", "13"}};
@@ -334,7 +336,13 @@ final class Plat {
             }
             return cursor(st.feedList(list, u, r.base), r);
         });
-        open("v1/feed/detail", (r, u) -> st.feed(feed(r), u, r.base));
+        open("v1/feed/detail", (r, u) -> {
+            Feed f = feed(r);
+            if (f.checking) {
+                throw new Fail(304021, "该动态审核中");
+            }
+            return st.feed(f, u, r.base);
+        });
         auth("v1/feed/del", (r, u) -> {
             Feed f = feed(r);
             if (!f.uid.equals(u.uid)) {
@@ -352,7 +360,12 @@ final class Plat {
             }
             if ("1".equals(r.get("isCancel"))) {
                 set.remove(u.uid);
-            } else if (set.add(u.uid) && set == f.good && !f.uid.equals(u.uid)) {
+                return null;
+            }
+            if (set != f.mark) {
+                (set == f.good ? f.bad : f.good).remove(u.uid);
+            }
+            if (set.add(u.uid) && set == f.good && !f.uid.equals(u.uid)) {
                 ring("4", f.uid, u, f.fid, f, "", f.fid, null, null, null);
             }
             return null;
@@ -546,7 +559,7 @@ final class Plat {
             d.coin += prize;
             return m("prizeCoin", ms[5], "dailyCoin", String.valueOf(d.coin));
         });
-        auth("v1/vip/logs", (r, u) -> page(u.vipPoint > 0 ? List.of(m("uid", u.uid, "month", YearMonth.now().toString(),
+        auth("v1/vip/logs", (r, u) -> page(u.vipPoint > 0 ? List.of(m("uid", u.uid, "month", YearMonth.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM")),
                 "num", String.valueOf(u.vipPoint))) : List.of(), r));
         open("v1/mall/info", (r, u) -> {
             List<Object> list = new ArrayList<>();
@@ -628,9 +641,10 @@ final class Plat {
             return cursor(list, r);
         });
         auth("v1/pk/revengeCancel", (r, u) -> {
+            // No id is sent: the app shows the waiting revenges newest first, so the newest is the one declined.
             List<Pk> pending = st.lostBy(u, true);
             if (!pending.isEmpty()) {
-                pending.get(pending.size() - 1).dismissed = true;
+                pending.get(0).dismissed = true;
             }
             return null;
         });
@@ -710,6 +724,8 @@ final class Plat {
             d.seconds += now - p.mark;
             p.mark = step == 1 ? now : 0;
         }
+        p.traces += step == 1 ? 1 : 0;
+        p.ends += step == 2 ? 1 : 0;
         p.last = now;
         List<String[]> done = advance(u);
         Map<String, Object> out = m("dailyCoin", String.valueOf(d.coin));
@@ -764,26 +780,35 @@ final class Plat {
         return m("prizeTips", tips, "prizeCoin", won ? "10" : "0", "dailyCoin", String.valueOf(d.coin));
     }
 
-    /** A PK opponent: the given user, else a random other player with a score on the given (or a random) game. */
+    /**
+     * A PK opponent: the given user with the given score, else a random other player with a score on the given (or
+     * a random) game, one who beat the given score when there is one.
+     */
     private Object opponent(Req r, User u, Game g, User o) throws Fail {
-        if (o == null || o == u || g != null && !o.best.containsKey(g.gid) && r.get("score").isEmpty()) {
+        int score = r.num("score", -1);
+        if (o == null || o == u || g != null && !o.best.containsKey(g.gid) && score < 0) {
             List<Object[]> pairs = new ArrayList<>();
+            List<Object[]> better = new ArrayList<>();
             for (User x : st.users.values()) {
                 for (String gid : x.best.keySet()) {
                     if (x != u && (g == null || g.gid.equals(gid))) {
                         pairs.add(new Object[] {x, st.games.get(gid)});
+                        if (x.best.get(gid) > score && score >= 0) {
+                            better.add(pairs.get(pairs.size() - 1));
+                        }
                     }
                 }
             }
             if (pairs.isEmpty()) {
                 throw new Fail(1, "暂无可挑战的对手");
             }
-            Object[] pick = pairs.get(random.nextInt(pairs.size()));
+            List<Object[]> from = better.isEmpty() ? pairs : better;
+            Object[] pick = from.get(random.nextInt(from.size()));
             o = (User) pick[0];
             g = (Game) pick[1];
+            score = -1;
         }
-        int score = r.num("score", o.best.getOrDefault(g.gid, 0));
-        return st.pk(o, g, score, Store.now(), "0", "", "1", u, r.base);
+        return st.pk(o, g, score < 0 ? o.best.getOrDefault(g.gid, 0) : score, Store.now(), "0", "", "1", u, r.base);
     }
 
     /** comment/pub: a level-1 comment, or with cid / rid a reply in that comment's thread; tells the owner. */

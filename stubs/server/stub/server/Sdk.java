@@ -6,7 +6,7 @@ package stub.server;
 import static stub.server.StubServer.m;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -166,9 +166,10 @@ final class Sdk {
                 a.playMinutes++;
                 a.playCount++;
             }
+            LocalDateTime now = st.clock != null ? st.clock : LocalDateTime.now();
             return m("age", a.age, "sum", a.playMinutes, "num", a.playCount, "play_limit", a.age < 18 ? 60 : 0,
-                    "now", LocalTime.now().getHour(), "is_real_auth", a.realauth, "user_id", Integer.parseInt(a.userId),
-                    "weekDay", LocalDate.now().getDayOfWeek().getValue(), "is_holiday", false);
+                    "now", now.getHour(), "is_real_auth", a.realauth, "user_id", Integer.parseInt(a.userId),
+                    "weekDay", now.getDayOfWeek().getValue(), "is_holiday", false);
         };
         on("/user/playLog/get", playLog);
         on("/user/playLog/add", playLog);
@@ -182,10 +183,10 @@ final class Sdk {
         });
         on("/onlineBuild/get", r -> m("version", "", "url", ""));
 
-        // payment: channels, orders (never paid: billing stands in as unpaid)
+        // payment: channels, orders (billing stands in as unpaid; only a test marks a stored order is_pay 1)
         on("/pay/channel/list", r -> m("list", List.of(
-                m("icon", Store.img(r.base, "pay_alipay"), "name", "alipay", "title", "支付宝"),
-                m("icon", Store.img(r.base, "pay_wxpay"), "name", "wxpay", "title", "微信支付"))));
+                m("icon", "icon-alipay", "name", "alipay", "title", "支付宝"),
+                m("icon", "icon-wpay", "name", "wxpay", "title", "微信支付"))));
         on("/pay/order/create/", r -> {
             String id = "P" + st.next();
             Map<String, Object> order = m("order_id", id, "pay_channel", r.path.substring(r.path.lastIndexOf('/') + 1),
@@ -193,7 +194,8 @@ final class Sdk {
             st.payOrders.put(id, order);
             return m("order_id", id, "rsp", r.base + "/files/page/pay_" + id + ".html");
         });
-        on("/pay/order/query", r -> m("order_id", r.get("order_id"), "is_pay", 0));
+        on("/pay/order/query", r -> m("order_id", r.get("order_id"),
+                "is_pay", st.payOrders.getOrDefault(r.get("order_id"), m("is_pay", 0)).get("is_pay")));
         on("/order/create", r -> {
             String id = "W" + st.next();
             st.payOrders.put(id, m("order_id", id, "cp_order_id", r.get("cp_order_id"), "money", r.get("money"), "is_pay", 0));
@@ -223,7 +225,14 @@ final class Sdk {
         on("/gm/app/role/log", this::event);
         on("/sdk/v1/role", this::event);
         // event uploads: analytics batches, ThinkingData, attribution
-        on("/addLog/client", this::event);
+        on("/addLog/client", r -> {
+            boolean down = st.analyticsDown;
+            event(r);
+            if (down) {
+                throw new Fail(1, "服务繁忙");
+            }
+            return null;
+        });
         on("/sync", this::event);
         on("/analytics/match", this::event);
     }

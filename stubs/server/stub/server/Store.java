@@ -44,6 +44,9 @@ public final class Store {
         public long last;
         public long seconds;
         public int count;
+        /** game/trace and game/end calls received. */
+        public int traces;
+        public int ends;
         long mark;
     }
 
@@ -82,6 +85,8 @@ public final class Store {
         public String gid;
         public String createAt = now();
         public boolean deleted;
+        /** Held for review: its detail answers 304021. */
+        public boolean checking;
         public final Set<String> good = new LinkedHashSet<>();
         public final Set<String> bad = new LinkedHashSet<>();
         public final Set<String> mark = new LinkedHashSet<>();
@@ -175,12 +180,20 @@ public final class Store {
     public final Map<String, Item> items = new LinkedHashMap<>();
     public final List<Map<String, Object>> orders = new ArrayList<>();
     public final List<Pk> pks = new ArrayList<>();
+    /** home/init's landMode: "3" opens the portal, "1" a first open straight into a game. */
+    public String landMode = "3";
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, byte[]> cos = new HashMap<>();
     public final Map<String, String> kv = new HashMap<>();
     /** What the analytics, event and log paths received: "path payload". */
     public final List<String> events = new ArrayList<>();
     public final Map<String, Map<String, Object>> payOrders = new LinkedHashMap<>();
+    /** The time the play-time paths report (hour, weekday); null: now. */
+    public java.time.LocalDateTime clock;
+    /** While true, analytics uploads are received (kept in events) but answered with a failure. */
+    public boolean analyticsDown;
+    /** File paths (/files/...) whose transfer breaks off halfway, as an interrupted download. */
+    public final Set<String> cutFiles = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private int seq = 1000;
 
     static final String BUCKET = "portal-feed-1250000000";

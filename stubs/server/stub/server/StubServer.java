@@ -130,6 +130,12 @@ public final class StubServer {
                 byte[] file = file(path, base);
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else if (store.cutFiles.contains(path)) {
+                    // The transfer breaks off: the whole length is announced, half the bytes are sent.
+                    ex.getResponseHeaders().set("Content-Type", type(path));
+                    ex.sendResponseHeaders(200, file.length);
+                    ex.getResponseBody().write(file, 0, file.length / 2);
+                    ex.getResponseBody().flush();
                 } else {
                     sendFile(ex, path, file);
                 }

@@ -77,8 +77,7 @@ public class Sdk {
         Gamesdk gamesdk = Gamesdk.getInstance();
         if (!gamesdk.isSdkInit()) {
             gamesdk.init(activity, AppConfig.getInstance().getChannelAppId(), (event, params) -> {
-                // gamesdk names it bamboo_anti_addiction; Advert routes it as bamboo_addiction
-                taEvent("bamboo_anti_addiction".equals(event) ? "bamboo_addiction" : event, params);
+                taEvent(event, params);
                 if (eventPenetrateCallback != null) {
                     eventPenetrateCallback.onEventPenetrate(event, params);
                 }

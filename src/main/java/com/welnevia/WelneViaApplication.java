@@ -14,6 +14,7 @@ public class WelneViaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Common.get().init(this);
+        Common.get().onApplicationCreate(this);
         Sdk.getInstance().onApplicationCreate(this);
     }
 }

@@ -16,17 +16,17 @@ public class MobLink {
     private static final String EXTRA_DONE = "moblink_scene_done";
 
     private static RestoreSceneListener listener;
-    private static boolean watching;
+    private static Application watched;
 
     public static void setRestoreSceneListener(RestoreSceneListener restoreSceneListener) {
         listener = restoreSceneListener;
     }
 
     public static synchronized void watch(Application app) {
-        if (watching) {
+        if (watched == app) {
             return;
         }
-        watching = true;
+        watched = app;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -214,8 +214,9 @@ public class BamBooAnalyticsSDK implements BamBooAnalyticsAPI {
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             SDKLog.i(TAG, "onActivitySaveInstanceState");
             // The end event is tracked first, and only then is the store put into save mode and
-            // written out.
+            // written out. The next start opens a new session (ba_app_start).
             BamBooTimer.save();
+            mIsTimerStart = false;
             EventStorage.getInstance().changeSaveState(true);
             EventStorage.getInstance().writeToFile();
         }

@@ -54,10 +54,10 @@ public class Gamesdk {
     public void init(Activity activity, String appId, EventPenetrateCallback eventPenetrateCallback) {
         SDKLog.i(MODEL, "INIT Version:2.2.23");
         Context mAppContext = activity.getApplicationContext();
-        // The impl ignores repeated init calls once initialized, but Common is initialized again
-        // on every call, and the flag below is set either way.
-        mGamesdkImpl.init(activity, appId, eventPenetrateCallback);
+        // Common first: it loads app_config.json, whose is_dev the impl's HttpClient.initParams
+        // reads to pick the host. Repeated calls change nothing; the flag below is set either way.
         Common.get().init(activity.getApplication());
+        mGamesdkImpl.init(activity, appId, eventPenetrateCallback);
         // destroy() resets only the impl's own flag, so isSdkInit() keeps returning true after
         // destroy().
         mIsInit = true;

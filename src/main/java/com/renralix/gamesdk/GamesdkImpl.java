@@ -244,7 +244,7 @@ public class GamesdkImpl {
             if (!TextUtils.isEmpty(tokenStr)) {
                 mUserInfo = Helper.parserUserinfo(tokenStr);
                 //本地记录已实名时同步实名状态
-                if (mUserInfo.getRealAuth() == 0 && Storage.getBoolean("real_auth", false)) {
+                if (mUserInfo.getRealAuth() == 0 && Storage.getBoolean("real_auth_" + mUserInfo.getToken(), false)) {
                     mUserInfo.setRealAuth(1);
                 }
                 token = mUserInfo.getToken();
@@ -294,7 +294,7 @@ public class GamesdkImpl {
             if (!TextUtils.isEmpty(tokenStr)) {
                 mUserInfo = Helper.parserUserinfo(tokenStr);
                 //本地记录已实名时同步实名状态
-                if (mUserInfo.getRealAuth() == 0 && Storage.getBoolean("real_auth", false)) {
+                if (mUserInfo.getRealAuth() == 0 && Storage.getBoolean("real_auth_" + mUserInfo.getToken(), false)) {
                     mUserInfo.setRealAuth(1);
                 }
                 token = mUserInfo.getToken();
@@ -388,8 +388,8 @@ public class GamesdkImpl {
     }
 
     public void clear() {
-        // Removes the stored user but not the "real_auth" flag, so a later stored login can still
-        // be upgraded to verified.
+        // Removes the stored user but not its "real_auth_<token>" flag, so a later stored login of
+        // that same user can still be upgraded to verified.
         Storage.del("user_info");
         Gamesdk.getInstance().hideFloatBall();
         mUserInfo = null;

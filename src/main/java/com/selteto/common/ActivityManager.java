@@ -30,8 +30,12 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks, 
         return mShowActivityCount > 0;
     }
 
+    /**
+     * Each Application is registered once; a later, different Application (Common.onApplicationCreate)
+     * is registered as well, so the current activity always belongs to the live one.
+     */
     public void setApplication(Application app) {
-        if (application != null) {
+        if (application == app) {
             return;
         }
         application = app;

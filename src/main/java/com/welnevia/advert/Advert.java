@@ -729,7 +729,8 @@ public class Advert implements AdvertInterface {
      * and today differs from both the in-memory and the persisted day.
      */
     private void crossDayEvent() {
-        if (appContext != null) {
+        // timeZone is set once the agreement is accepted; before that there is no day to compare.
+        if (appContext != null && timeZone != null) {
             String today = TimeHelper.getDateByTimeZone(timeZone);
             if (today.equals(curEventDay)) {
                 return;
@@ -759,7 +760,7 @@ public class Advert implements AdvertInterface {
     }
 
     private void setCrossDay() {
-        if (appContext != null) {
+        if (appContext != null && timeZone != null) {
             SharedPreferences sp = appContext.getSharedPreferences("cross_day", Context.MODE_PRIVATE);
             String today = TimeHelper.getDateByTimeZone(timeZone);
             sp.edit().putString("event_day", today).apply();

@@ -24,6 +24,7 @@ import com.renralix.advertisie.dialog.util.AppDialogUtil
 import com.renralix.advertisie.dialog.util.AppGuideUtil
 import com.renralix.advertisie.dialog.util.AppUpdateDialogUtil
 import com.renralix.advertisie.dialog.util.PkDialogUtil
+import com.renralix.advertisie.fragment.RankFragment
 import com.renralix.advertisie.http.download.ApkDownManager
 import com.renralix.advertisie.iview.MainIView
 import com.renralix.advertisie.joint.adsdk.AdSdkManager
@@ -84,6 +85,9 @@ class MainActivity : BaseActivity(), MainPersister, MainIView, BlinkMessageDialo
         PkManager.INSTANCE.init(mContext)
         mBinding.tvRank.setOnClickListener(object : IntervalOnClickListener() {
             override fun intervalOnClick(v: View?) {
+                // Opens the rank lists over the tabs in flContainer; a second press closes them.
+                val rank = supportFragmentManager.findFragmentById(R.id.flContainer)
+                supportFragmentManager.beginTransaction().apply { if (rank == null) add(R.id.flContainer, RankFragment()) else remove(rank) }.commit()
             }
         })
         // With the bean already in hand the pager is built at once. Otherwise it is built only

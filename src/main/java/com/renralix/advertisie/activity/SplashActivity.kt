@@ -27,6 +27,7 @@ import com.renralix.advertisie.dialog.pop.PermissionAgreementDialog
 import com.renralix.advertisie.dialog.util.AppDialogUtil
 import com.renralix.advertisie.dialog.util.PermissionDialogUtil
 import com.renralix.advertisie.iview.SplashIView
+import com.renralix.advertisie.joint.adsdk.AdSdkManager
 import com.renralix.advertisie.joint.adsdk.listener.SplashAdListener
 import com.renralix.advertisie.joint.adsdk.loader.SplashAdLoader
 import com.renralix.advertisie.joint.zzdata.RenraLixEventManager
@@ -322,6 +323,8 @@ class SplashActivity : BaseActivity(), SplashPersister, SplashIView, UserLoginMa
                 skipPage()
             },2000)
         }else {
+            // The ad loaders read the list from AdSdkManager.
+            AdSdkManager.INSTANCE.initAdData(mContext, data!!)
             val flContainer = mBinding?.flContainer
             if (flContainer != null) {
                 // Every end path (skip, finish, load error, other error) marks the ad finished and

@@ -48,6 +48,8 @@ object SpConstant {
 
     val IS_ANON = "isAnon"
 
+    val IS_RECOMMEND = "isRecommend"
+
     val PK_GAME_INFO = "pkGameInfo"
 
     val APP_CACHE_PX = "appCachePx"

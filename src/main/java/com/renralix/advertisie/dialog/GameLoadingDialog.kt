@@ -32,6 +32,7 @@ import com.renralix.advertisie.util.SpUtils
 import com.renralix.advertisie.util.helper.IntervalOnClickListener
 import com.renralix.advertisie.util.manager.login.AppUserManager
 import com.renralix.advertisie.view.common.RenraLixTextView
+import com.renralix.advertisie.webapp.LandScopeWebAppActivity
 import com.renralix.advertisie.webapp.WebAppActivity
 
 /**
@@ -327,11 +328,16 @@ class GameLoadingDialog(context: Context,
     }
 
     /**
-     * The float is shown 100 ms after the dialog is hidden or dismissed.
+     * The float is shown 100 ms after the dialog is hidden or dismissed: the logo float (user centre) over a
+     * landscape game, the web float over a portrait one.
      */
     fun showLogoFloat() {
         Handler(Looper.getMainLooper()).postDelayed({
-            WebviewFloatDialog.INSTANCE.showFloat(mContext as Activity)
+            if (mContext is LandScopeWebAppActivity) {
+                LogoFloatDialog.INSTANCE.showWebviewFloat(mContext as Activity)
+            } else {
+                WebviewFloatDialog.INSTANCE.showFloat(mContext as Activity)
+            }
         }, 100)
     }
 

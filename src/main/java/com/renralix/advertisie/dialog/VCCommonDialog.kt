@@ -201,7 +201,7 @@ class VCCommonDialog : BaseActivity(), DialogIView {
         mAllBtColor = intent.getIntExtra(INTENT_ALL_BT_COLOR, mAllBtColor)
         mLeftBtSize = intent.getIntExtra(INTENT_LEFT_BT_SIZE, mLeftBtSize)
         mRightBtSize = intent.getIntExtra(INTENT_RIGHT_BT_SIZE, mRightBtSize)
-        mAllBtSize = intent.getIntExtra(INTENT_RIGHT_BT_SIZE, mRightBtSize)
+        mAllBtSize = intent.getIntExtra(INTENT_ALL_BT_SIZE, mAllBtSize)
         isLeftBtTextBold = intent.getBooleanExtra(INTENT_LEFT_BT_TEXT_BOLD, isLeftBtTextBold)
         isRightBtTextBold = intent.getBooleanExtra(INTENT_RIGHT_BT_TEXT_BOLD, isRightBtTextBold)
         isAllBtTextBold = intent.getBooleanExtra(INTENT_ALL_BT_TEXT_BOLD, isAllBtTextBold)

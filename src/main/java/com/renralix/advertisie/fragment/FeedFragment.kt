@@ -291,11 +291,11 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
     //发布成功后切换到对应页面
     override fun onFeedPubSucc(data: FeedListItem) {
         if (data.type == "0") {
-            mBinding?.vp2Container?.setCurrentItem(2, false)
-        } else if (data.type == "1") {
             mBinding?.vp2Container?.setCurrentItem(3, false)
-        } else if (data.type == "2") {
+        } else if (data.type == "1") {
             mBinding?.vp2Container?.setCurrentItem(4, false)
+        } else if (data.type == "2") {
+            mBinding?.vp2Container?.setCurrentItem(5, false)
         }
     }
 

@@ -71,8 +71,8 @@ class GameListFragment:BaseFragment(),
         mPager?.initPager(mBinding.flContainer, object : PagerDataLoadListener {
             override fun getDataFromNet(num: Int) {
                 ZZL.d("getDataFromNet===pos:$num")
-                // Every page request reloads the first type, whatever num is.
-                selected(this@GameListFragment, 0)
+                // A page request loads the type selected now (the first one before any is marked).
+                selected(this@GameListFragment, mTypeList.indexOfFirst { it.iViewType == "1" }.coerceAtLeast(0))
             }
 
         })

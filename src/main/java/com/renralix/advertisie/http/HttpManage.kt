@@ -101,7 +101,8 @@ object HttpManage {
 
                         } else
                             mHttpResponseHandler.failture(ServiceCode.LOCAL.CONN_ERROR, mContext.resources.getString(R.string.net_error))
-                    }
+                    } else
+                        mHttpResponseHandler.failture(response.code(), mContext.getString(R.string.net_error))
                 }
 
                 override fun onFailure(call: Call<BambooCommon<T>>, t: Throwable) {
@@ -150,7 +151,8 @@ object HttpManage {
                         }else
                             mHttpResponseHandler.failture(ServiceCode.LOCAL.CONN_ERROR, mContext.resources.getString(R.string.net_error))
 
-                    }
+                    } else
+                        mHttpResponseHandler.failture(response.code(), mContext.getString(R.string.net_error))
                 }
 
                 override fun onFailure(call: Call<BambooCommon<T>>, t: Throwable) {

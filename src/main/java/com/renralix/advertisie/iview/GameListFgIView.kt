@@ -21,6 +21,8 @@ interface GameListFgIView {
         if (mGameTypeAdapter == null) {
             mGameTypeAdapter = GameTypeAdapter(parentContext, mTypeList, object : VcEventCallback {
                 override fun onClick(pos: Int, eventName: String) {
+                    // Another type starts again from its first page.
+                    mPager?.page = 1
                     selected(fragment, pos)
                 }
             })

@@ -35,13 +35,12 @@ interface MineFgIView {
         // The login flag is stored as a string, and a missing key counts as logged out through the
         // default "0".
         if ("1" == SpUtils.getParam(SpConstant.IS_LOGIN, "0")) {
-            // The login button is hidden in both branches; only the gift icon depends on login
-            // state.
+            // Logged in: the login button and the gift icon are hidden.
             mBindingView.zztvLogin.visibility = View.INVISIBLE
             mBindingView.ivGift.visibility = View.INVISIBLE
             mBindingView.tvUserName.text = "${data.user?.nickname}"
         } else {
-            mBindingView.zztvLogin.visibility = View.INVISIBLE
+            mBindingView.zztvLogin.visibility = View.VISIBLE
             mBindingView.ivGift.visibility = View.VISIBLE
             // A visitor with no usable nickname (null or blank) is labelled with the visitor name.
             if (data.user?.nickname.isNullOrBlank()) {

@@ -21,17 +21,10 @@ interface MyTaskPersister {
         paramMap.clear()
         MineMissionIteractor().conn(mContext,paramMap, object : NetAction<MineMissionBean> {
             override fun succ(data: MineMissionBean?) {
-                // A null body counts as a failure. Both cases call mineSignFail, so the screen
-                // gets a callback either way.
-                if(data != null){
-                    mineMissionsucc(data)
-                }else{
-                    mineSignFail()
-                }
+                // A null body is dropped.
+                data?.let { mineMissionsucc(it) }
             }
             override fun fail(code: Int, message: String) {
-                // The failure callback runs before the message is shown.
-                mineSignFail()
                 T.showMessage(message)
             }
         })
@@ -43,9 +36,12 @@ interface MyTaskPersister {
         paramMap.clear()
         MineSignIteractor().conn(mContext,paramMap, object : NetAction<MineSignBean> {
             override fun succ(data: MineSignBean?) {
-                data?.let { mineSignSucc(it) }
+                // A null body counts as a failure, so the screen gets a callback either way.
+                if (data != null) mineSignSucc(data) else mineSignFail()
             }
             override fun fail(code: Int, message: String) {
+                // The failure callback runs before the message is shown.
+                mineSignFail()
                 T.showMessage(message)
             }
         })

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import com.renralix.advertisie.http.download.ApkDownManager
 import com.renralix.advertisie.util.ZZL
 
 class AppInstallReceiver:BroadcastReceiver() {
@@ -13,7 +14,8 @@ class AppInstallReceiver:BroadcastReceiver() {
         // Logs every broadcast this receiver gets, whatever its action.
         ZZL.d("app 安装")
 
-        if (intent?.action.equals("android.intent.action.PACKAGE_INSTALL")) {
+        if (intent?.action.equals(Intent.ACTION_PACKAGE_ADDED)) {
+            ApkDownManager.INSTANCE.onInstalled(intent?.data?.schemeSpecificPart)
         }
     }
 

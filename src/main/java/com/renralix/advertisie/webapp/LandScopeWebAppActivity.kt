@@ -88,6 +88,7 @@ class LandScopeWebAppActivity : BaseActivity(),
                     // duration event below falls back to an empty gid.
                     val gid = mGameInfo?.gid ?: "1"
                     startGame(mContext, gid)
+                    mStartTime = System.currentTimeMillis()
                     traceGameHander()
                 }
 
@@ -258,7 +259,7 @@ class LandScopeWebAppActivity : BaseActivity(),
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent.flags or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT <= 0) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT == 0) {
             return
         }
         // Brings this task forward only when this activity is not the task root.
@@ -329,6 +330,7 @@ class LandScopeWebAppActivity : BaseActivity(),
             mHandler.removeCallbacksAndMessages(null)
             val gameId = mGameInfo?.gid ?: "1"
             endGame(mContext, gameId, mStartTime)
+            mStartTime = -1L
         }
     }
 

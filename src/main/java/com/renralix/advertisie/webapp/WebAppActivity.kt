@@ -279,7 +279,7 @@ class WebAppActivity : BaseActivity(), X5Listener, WebAppPersister, WebviewFloat
     override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, error: SslError?): Boolean {
         // Any certificate error cancels the request instead of continuing the load.
         handler?.cancel()
-        return true
+        return false
     }
 
     override fun endGame(context: Context, gid: String, startedTime: Long) {
@@ -361,7 +361,7 @@ class WebAppActivity : BaseActivity(), X5Listener, WebAppPersister, WebviewFloat
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent.flags or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT > 0) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0) {
             if (Build.VERSION.SDK_INT > 19) {
                 if (!isTaskRoot) {
                     val activityManager = mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -68,9 +68,12 @@ public class AntiAddiction {
 				object.getInt("user_id");
 				int weekDay = object.getInt("weekDay");
 				boolean isHoliday = object.getBoolean("is_holiday");
-				// Unverified users go to real-name verification before any age check.
+				// Unverified users go to real-name verification before any age check, while
+				// anti-addiction is on (isOpenAuth).
 				if (isRealAuth == 0) {
-					Gamesdk.getInstance().realAuth();
+					if (Gamesdk.getInstance().getImpl().getGameWindowManager().isAuth()) {
+						Gamesdk.getInstance().realAuth();
+					}
 				} else if (age < 18 && age > 1) {
 					// Play continues only when weekDay is at least 5 or it is a holiday, and now
 					// equals 20. Every other case shows the limit window.

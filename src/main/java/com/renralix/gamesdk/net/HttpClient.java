@@ -311,9 +311,9 @@ public class HttpClient {
                 .doPost(new HttpCallback() {
                     @Override
                     public void onSuccess(String res) {
-                        // The real_auth flag is written only on success, before the caller is
-                        // notified. A failure leaves any earlier value in place.
-                        Storage.save("real_auth", true);
+                        // The real_auth flag of this token's user is written only on success,
+                        // before the caller is notified. A failure leaves any earlier value in place.
+                        Storage.save("real_auth_" + token, true);
                         HttpClient.success(res, callback);
                     }
 

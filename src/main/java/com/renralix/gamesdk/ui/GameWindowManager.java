@@ -60,10 +60,14 @@ public class GameWindowManager {
     }
 
     /**
-     * 设置实名认证状态，为 true 时才显示防沉迷窗口
+     * 设置实名认证状态，为 true 时才显示防沉迷窗口和登录后的实名窗口
      */
     public void isAuth(boolean isAuth) {
         mIsAuth = isAuth;
+    }
+
+    public boolean isAuth() {
+        return mIsAuth;
     }
 
     /**

@@ -25,6 +25,7 @@ import com.renralix.advertisie.persister.feed.FeedDetailPersiter
 import com.renralix.advertisie.recyclerview.adapter.FeedDetailAdapter
 import com.renralix.advertisie.recyclerview.helper.PagerDataLoadListener
 import com.renralix.advertisie.recyclerview.helper.VcEventCallback
+import com.renralix.advertisie.recyclerview.holder.FeedDetailHolder
 import com.renralix.advertisie.recyclerview.pager.impl.FeedPager
 import com.renralix.advertisie.util.DtoGenUtil
 import com.renralix.advertisie.util.KeyBoardUtil
@@ -146,6 +147,8 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
+                    } else if (pos > 0 && FeedDetailHolder.EVENT_DELETE == eventName) {
+                        mPager?.getItemByPos(pos - 1)?.let { commentDel(this@FeedDetailActivity, it) }
                     }
                 }
 
@@ -463,6 +466,11 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
         // The new comment goes to the front of the list; a full refresh is used since every later
         // row shifts by one.
         mPager?.dataList?.add(0, data)
+        mAdapter?.notifyDataSetChanged()
+    }
+
+    override fun commentDelSucc(data: CommentItem) {
+        mPager?.dataList?.remove(data)
         mAdapter?.notifyDataSetChanged()
     }
 

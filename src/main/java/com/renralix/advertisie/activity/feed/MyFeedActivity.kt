@@ -232,6 +232,7 @@ class MyFeedActivity:BaseActivity(), MyFeedPersister,MyFeedIView,FeedOptManager.
 
     override fun onDestroy() {
         super.onDestroy()
+        FeedOptManager.INSTANCE.unregister(this)
         AppUserManager.INSTANCE.unregister(this)
     }
 

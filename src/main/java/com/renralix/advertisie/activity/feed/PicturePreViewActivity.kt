@@ -10,6 +10,7 @@ import com.renralix.advertisie.activity.base.BaseActivity
 import com.renralix.advertisie.bean.vo.comm.ActivityTransportData
 import com.renralix.advertisie.databinding.ActivityPicturePreviewBinding
 import com.renralix.advertisie.recyclerview.adapter.PicturePreViewAdapter
+import com.renralix.advertisie.util.NumberUtil
 import com.renralix.advertisie.util.ZZL
 
 // 图片预览
@@ -56,6 +57,7 @@ class PicturePreViewActivity : BaseActivity() {
         val rv = mBinding.rv
         rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         rv.adapter = mAdapter
+        rv.scrollToPosition(NumberUtil.toIntSafeDefalutZero(mPos))
         autoScrollSetting()// 自动滑动设置
     }
 

@@ -16,7 +16,6 @@ import com.renralix.advertisie.persister.mall.MallRecordPersister
 import com.renralix.advertisie.recyclerview.adapter.MallRecordAdapter
 import com.renralix.advertisie.recyclerview.helper.PagerDataLoadListener
 import com.renralix.advertisie.recyclerview.pager.ListPager
-import com.renralix.advertisie.util.ZZL
 
 /**
  * Paged list of the user's exchange records, loaded through mallOrder and appended page by page.
@@ -52,7 +51,7 @@ class MallRecordActivity : BaseActivity(), MallRecordPersister, MallRecordIView 
             mBinding?.flContainer,
             object : PagerDataLoadListener {
                 override fun getDataFromNet(pos: Int) {
-                    ZZL.d("getDataFromNet===pos:${pos}")
+                    mallOrder(this@MallRecordActivity, pos.toString())
                 }
             })
         // The !! relies on mPager having been assigned just above.

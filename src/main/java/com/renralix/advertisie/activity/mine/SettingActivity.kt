@@ -28,6 +28,7 @@ import com.renralix.advertisie.util.helper.IntervalOnClickListener
 import com.renralix.advertisie.util.manager.login.AppUserManager
 import com.renralix.advertisie.util.manager.login.UserLoginManager
 import com.renralix.advertisie.util.tool.UserUtil
+import com.renralix.gamesdk.Gamesdk
 import java.io.File
 
 /**
@@ -87,6 +88,9 @@ class SettingActivity : BaseActivity(), SettingPersister,
                             //清除用户全部信息
                             RenraLixEventManager.INSTANCE.logout()
                             SpUtils.clearUserData(mContext)
+                            // The SDK's session goes too, or the visitor login below signs the
+                            // same account in again.
+                            Gamesdk.getInstance().logout(this@SettingActivity, false)
                             UserLoginManager.INSTANCE.visitorLogin(mContext)
                         }
 

@@ -70,7 +70,8 @@ class PkRecordActivity: BaseActivity(), PkRecordIView, PkRecordPersister {
 
     override fun onResume() {
         super.onResume()
-        reportList(this,mLastIdx)
+        // Back from a revenge game the list is loaded again from its first page.
+        mPager?.reflashData()
     }
     override fun reportListSucc(data: ListNewBean<PkRandBean>) {
         // The cursor is stored before adding the rows, so the next page request starts after them.

@@ -193,11 +193,11 @@ class AppLoginDialog(context: Context) : BasePopupWindow(context),
             tvReSend?.setTextColor(ContextCompat.getColor(mContext, R.color.c_green_00ed7d))
             tvReSend?.text = "重新发送"
             tvReSend?.isEnabled = true
-            // Resend is enabled again only after the countdown ends. A click restarts the
-            // countdown.
+            // Resend is enabled again only after the countdown ends. A click sends a new code,
+            // and its success restarts the countdown.
             tvReSend?.setOnClickListener(object : IntervalOnClickListener() {
                 override fun intervalOnClick(v: View?) {
-                    startTimer()
+                    sendSms()
                 }
             })
         }

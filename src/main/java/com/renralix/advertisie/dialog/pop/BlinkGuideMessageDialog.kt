@@ -159,12 +159,10 @@ class BlinkGuideMessageDialog : BasePopupWindow {
                     // Every bean fetched here is forced to the positive variant, so a changed
                     // opponent always gets the positive image and labels.
                     t?.isPositive = "1"
-                    // While a change animation runs, the response is only stored here. changeStep3
-                    // shows it when it starts. A response that arrives after that start is not
-                    // stored, and the view is rebuilt from the current bean.
-                    if (mIsRandomIng) {
-                        mPkRandBean = t
-                    } else {
+                    // The response is always kept. While a change animation runs it is only
+                    // stored here, and changeStep3 shows it when it starts; later it is drawn at once.
+                    mPkRandBean = t
+                    if (!mIsRandomIng) {
                         initView()
                     }
                 }
@@ -302,8 +300,8 @@ class BlinkGuideMessageDialog : BasePopupWindow {
     private fun step4() {
 
 
-        // The button is made invisible before it scales and fades in over 30 × 5 = 150 ms.
-        mBinding.zztvChange.visibility = View.INVISIBLE
+        // The button is shown, then scales and fades in over 30 × 5 = 150 ms.
+        mBinding.zztvChange.visibility = View.VISIBLE
         val scaleXHkAnim = ObjectAnimator.ofFloat(mBinding.zztvChange, "scaleX", 0.5f, 1.0f)
         val scaleYHkAnim = ObjectAnimator.ofFloat(mBinding.zztvChange, "scaleY", 0.5f, 1.0f)
         val alphaHkAnim = ObjectAnimator.ofFloat(mBinding.zztvChange, "alpha", 0.5f, 1f)
@@ -620,7 +618,7 @@ class BlinkGuideMessageDialog : BasePopupWindow {
 
 
     /**
-     * The change button stays invisible on both faces. Only step4 animates it.
+     * The change button stays invisible on both faces. Only step4 shows and animates it.
      */
     private fun showFront() {
         mBinding.zzflBack.visibility = View.GONE

@@ -665,11 +665,10 @@ class BlinkMessageDialog(context: Context) : BasePopupWindow(context), OnSortSho
                         // Randomly fetched opponents are always shown with the positive labels and
                         // icon.
                         data.isPositive = "1"
-                        // While the change animation runs, only store the bean, so the card does
-                        // not change content mid-flip.
-                        if (mIsRandomIng) {
-                            mPkRandBean = data
-                        } else {
+                        // The bean is always kept; while the change animation runs it is only
+                        // stored, so the card does not change content mid-flip (changeStep3 draws it).
+                        mPkRandBean = data
+                        if (!mIsRandomIng) {
                             initView()
                         }
                     }

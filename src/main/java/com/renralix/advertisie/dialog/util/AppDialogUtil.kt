@@ -160,7 +160,7 @@ object AppDialogUtil {
 
     fun showHasRealNameDialog(context: Context) {
         val userId = SpUtils.getParam(SpConstant.VISTOR_USER_ID, "-1")
-        if (userId == -1) {
+        if (userId == "-1") {
             return
         }
         // Shown once per user: the flag key is FIRST_OPEN_REAL_NAME_PREFIX plus the user id, and

@@ -37,8 +37,10 @@ object PkDialogUtil {
         // Tracked before the request, so the event counts even if the request fails.
         RenraLixEventManager.INSTANCE.track("zz_ys_pk_dial_guide")
         val paramMap=HashMap<String,String>()
-        // Concatenating with "" sends a null gid as the text "null".
+        // Concatenating with "" sends a null value as the text "null".
         paramMap["gid"]=""+gid
+        paramMap["score"]=""+score
+        paramMap["uid"]=""+remuk
         PkRandCustomizeIteractor().conn(context,paramMap,object : NetAction<PkRandBean>{
             override fun succ(data: PkRandBean?) {
                 // A null result shows nothing. Otherwise isPositive is forced to "1" before the

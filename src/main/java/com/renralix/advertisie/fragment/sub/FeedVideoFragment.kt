@@ -94,11 +94,11 @@ class FeedVideoFragment: BaseFragment(), FeedVideoFgPersister{
         // The cursor is saved first so the next load continues after this page.
         mLastIdx = data.lastIdx
         // 等待视频下载列表更新完成后再添加数据
+        val gameList = arrayListOf<GameInfoItem>()
         runBlocking {
-            // runBlocking returns only after this IO job finishes, so addDatas below runs after
-            // updateGameVideo.
+            // runBlocking returns only after this IO job finishes, so updateGameVideo and addDatas
+            // below see the whole list.
             launch(Dispatchers.IO) {
-                val gameList = arrayListOf<GameInfoItem>()
                 // This reads the list before the new page is added, so only items already shown
                 // are sent. A null pager sends nothing.
                 val dataList = mPager?.dataList ?: return@launch
@@ -109,9 +109,10 @@ class FeedVideoFragment: BaseFragment(), FeedVideoFgPersister{
                         gameList.add(DtoConverterUtil.obtainGameInfoItem(d.gameInfo!!))
                     }
                 }
-                FileDwonManager.INSTANCE.updateGameVideo(gameList)
             }
         }
+        // On the main thread: it may ask for the storage permission.
+        FileDwonManager.INSTANCE.updateGameVideo(gameList)
         mPager?.addDatas(data)
     }
 

@@ -169,7 +169,7 @@ class ApkDownManager private constructor() : DownloadTaskListener {
             return
         }
         for (listener in mApkListenerContainer) {
-            listener.onStatus(INSTANCE.TYPE_DWON_ING, url + "", progress)
+            listener.onStatus(INSTANCE.TYPE_DWON_COMPLETE, url + "", progress)
         }
         SystemUtil.installApk(mContext, File(path))
         val item = mDownloadingApks[url]
@@ -190,6 +190,17 @@ class ApkDownManager private constructor() : DownloadTaskListener {
             return true
         }
         return false
+    }
+
+    /**
+     * The system added [packageName]: a downloaded game with that package is reported installed. It stays in the
+     * installing list, so checkInstalled still reports the install to the row that shows it.
+     */
+    fun onInstalled(packageName: String?) {
+        val url = mInstallingApks.entries.firstOrNull { it.value.packageName == packageName }?.key ?: return
+        for (listener in mApkListenerContainer) {
+            listener.onStatus(INSTANCE.TYPE_INSTALL_COMPLETE, url, 100)
+        }
     }
 
     fun getStatusByUrl(url: String) {

@@ -145,12 +145,20 @@ object GameDownUtil {
             }
 
             override fun onFinish(success: Boolean) {
-                gameUnZipData.hasUnzipSucc = "1"
-                GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.update(gameUnZipData)
                 val zipFile =
                     FileConstant.renralixFileCache(context) + File.separator + FileUtil.getFileName(
                         gameUnZipData.gameDownUrl, "8"
                     )
+                if (!success) {
+                    // A package that does not unzip is dropped, so the next open downloads it again.
+                    gameUnZipData.hasDownload = "0"
+                    GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.update(gameUnZipData)
+                    FileUtil.deleteFile(zipFile)
+                    callBack?.unZipFail(Code.UNZIP_FAIL, "解压失败")
+                    return
+                }
+                gameUnZipData.hasUnzipSucc = "1"
+                GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.update(gameUnZipData)
                 FileUtil.deleteFile(zipFile)
                 ZZL.d("${gameUnZipData.fileName}:压缩包删除成功")
                 callBack?.unZipSucc(gameDownUrl)

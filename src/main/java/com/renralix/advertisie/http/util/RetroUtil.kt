@@ -3,6 +3,8 @@ package com.renralix.advertisie.http.util
 import com.renralix.advertisie.constants.api.service.BambooPostService
 import com.renralix.advertisie.constants.api.service.GamePostService
 import com.renralix.advertisie.constants.api.service.ThreePartyService
+import android.os.Handler
+import android.os.Looper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Retrofit
@@ -32,6 +34,8 @@ object RetroUtil {
                     retrofit = Retrofit.Builder()
                         .baseUrl("https://api.example/")
                         .addConverterFactory(GsonConverterFactory.create())
+                        // Retrofit answers on the main thread by itself only on a Dalvik VM; the callers touch views.
+                        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                         .client(OkHttpUtil.getCommClient()).build()
 
                 }

@@ -5,6 +5,7 @@ import com.renralix.advertisie.bean.bean.CommentItem
 import com.renralix.advertisie.bean.bean.FeedListItem
 import com.renralix.advertisie.bean.bean.ListNewBean
 import com.renralix.advertisie.iteractor.base.NetAction
+import com.renralix.advertisie.iteractor.plat.comment.CommentDelIteractor
 import com.renralix.advertisie.iteractor.plat.comment.CommentListIteractor
 import com.renralix.advertisie.iteractor.plat.comment.CommentPubIteractor
 import com.renralix.advertisie.iteractor.plat.feed.FeedDetailIteractor
@@ -102,6 +103,22 @@ interface FeedDetailPersiter {
             })
         }
     }
+
+    fun commentDel(activity: FeedDetailActivity, data: CommentItem): Unit = with(activity) {
+        paramMap.clear()
+        paramMap["cid"] = data.cid + ""
+        CommentDelIteractor().conn(mContext, paramMap, object : NetAction<Any> {
+            override fun succ(result: Any?) {
+                commentDelSucc(data)
+            }
+
+            override fun fail(code: Int, message: String) {
+                T.showMessage(message)
+            }
+        })
+    }
+
+    fun commentDelSucc(data: CommentItem)
 
     fun feedDetail404()
     fun feedDetailChecking()

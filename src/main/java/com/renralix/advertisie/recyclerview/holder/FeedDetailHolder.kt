@@ -16,6 +16,7 @@ import com.renralix.advertisie.recyclerview.helper.VcEventCallback
 import com.renralix.advertisie.recyclerview.holder.base.BaseHolder
 import com.renralix.advertisie.util.T
 import com.renralix.advertisie.util.helper.IntervalOnClickListener
+import com.renralix.advertisie.util.manager.login.AppUserManager
 import com.renralix.advertisie.util.tool.DateUtil
 import com.renralix.advertisie.util.tool.UserUtil
 import com.renralix.advertisie.view.common.RenraLixTextView
@@ -33,6 +34,11 @@ class FeedDetailHolder(
          * Tag sent through VcEventCallback when the row is tapped.
          */
         const val EVENT_TO_SUBPAGE = "toSubPage"
+
+        /**
+         * Tag sent when the viewer long-presses a comment of their own: delete it.
+         */
+        const val EVENT_DELETE = "deleteComment"
     }
 
     /**
@@ -117,6 +123,9 @@ class FeedDetailHolder(
                     callback?.onClick(pos, EVENT_TO_SUBPAGE)
                 }
             })
+            llRoot?.setOnLongClickListener {
+                AppUserManager.INSTANCE.isAppUser(data.userInfo?.uid) && callback?.onClick(pos, EVENT_DELETE) != null
+            }
         }
     }
 

@@ -81,6 +81,9 @@ class AdvManager private constructor() {
 
     private fun handleData(list: List<HomeAdvListItem>?) {
         list ?: return
+        // Each answer holds the whole list, so it replaces what the last one gave.
+        mBannerList.clear()
+        mDialogList.clear()
         list.forEach {
             // Type "1" goes to banners and "2" to dialog ads. Any other type is dropped.
             if (it.type == "1") {
@@ -89,8 +92,7 @@ class AdvManager private constructor() {
                 mDialogList.add(it)
             }
         }
-        // Listeners get only the banner list, and it is the same list object this manager keeps
-        // adding to.
+        // Listeners get only the banner list, and it is the same list object this manager keeps.
         mListenerContainer.forEach {
             it.onDataRefresh(mBannerList)
         }

@@ -11,6 +11,7 @@ import com.renralix.advertisie.iteractor.base.NetAction;
 import com.renralix.advertisie.iteractor.plat.game.GameScoreIteractor;
 import com.renralix.advertisie.iteractor.plat.pk.PkRevengeListIteractor;
 import com.renralix.advertisie.iteractor.plat.pk.PkRevengeRedIteractor;
+import com.renralix.advertisie.joint.tpns.dto.red.RedPointBean;
 import com.renralix.advertisie.util.ErrLoggerUtil;
 import com.renralix.advertisie.util.NumberUtil;
 import com.renralix.advertisie.util.T;
@@ -63,9 +64,15 @@ public class PkManager {
         new PkRevengeRedIteractor().conn(context, new HashMap<>(), new NetAction<PkRevengeRedBean>() {
             @Override
             public void succ(PkRevengeRedBean data) {
-                if (data != null && mRedPointListener != null) {
-                    mRedPointListener.onPkRedPointChange(NumberUtil.INSTANCE.toIntSafeDefalutZero(data.getNum()) > 0);
+                if (data == null) {
+                    return;
                 }
+                boolean show = NumberUtil.INSTANCE.toIntSafeDefalutZero(data.getNum()) > 0;
+                if (mRedPointListener != null) {
+                    mRedPointListener.onPkRedPointChange(show);
+                }
+                // The same point on the PK record entry (101001, cleared when the record is opened).
+                RedPointManager.Companion.getINSTANCE().addData(new RedPointBean("101001", show ? "1" : "0"));
             }
 
             @Override

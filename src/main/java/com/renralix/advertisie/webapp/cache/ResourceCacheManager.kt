@@ -89,8 +89,9 @@ class ResourceCacheManager {
 
         val fileZip = "${FileConstant.gameUpZipDir(context)}${File.separator}${Md5Utils.getMD5(gameDownUrl)}"
 
-        // 解压目录下的第一个子目录作为资源根目录
-        val realDir = "${FileConstant.gameUpZipDir(context)}${File.separator}${Md5Utils.getMD5(gameDownUrl)}${File.separator}${File(fileZip).list()[0]}"
+        // 解压目录下的第一个子目录作为资源根目录; a game not yet unzipped has none and is loaded from the network
+        val rootName = File(fileZip).list()?.firstOrNull() ?: return null
+        val realDir = "${FileConstant.gameUpZipDir(context)}${File.separator}${Md5Utils.getMD5(gameDownUrl)}${File.separator}${rootName}"
         var copyPath = resUrl.replace(realBaseUrl,realDir,false)
         // The query string is dropped so the path names a file on disk.
         if ( copyPath.contains("?")) {

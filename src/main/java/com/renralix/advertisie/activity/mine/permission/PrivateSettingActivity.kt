@@ -57,7 +57,7 @@ class PrivateSettingActivity : BaseActivity() {
 
         mBinding.sivRecommend.setOnClickListener(object : IntervalOnClickListener() {
             override fun intervalOnClick(v: View?) {
-                // The recommendation page only sets up its title bar.
+                // The recommendation page holds the personalised-recommendation switch.
                 startActivity(Intent(mContext, RecommendSettingActivity::class.java))
             }
         })

@@ -3,7 +3,9 @@ package com.renralix.advertisie.activity.mine.permission
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.renralix.advertisie.activity.base.BaseActivity
+import com.renralix.advertisie.constants.SpConstant
 import com.renralix.advertisie.databinding.ActivityRecommodSettingBinding
+import com.renralix.advertisie.util.SpUtils
 
 class RecommendSettingActivity : BaseActivity() {
 
@@ -35,7 +37,12 @@ class RecommendSettingActivity : BaseActivity() {
 
 
     override fun loadUI() {
-
+        // The saved choice is applied before the listener is attached, so restoring it stores
+        // nothing; each change is stored as it is made.
+        mBinding.switchRecommond.isChecked = SpUtils.getParam(SpConstant.IS_RECOMMEND, true) as Boolean
+        mBinding.switchRecommond.setOnCheckedChangeListener { _, isChecked ->
+            SpUtils.setParam(SpConstant.IS_RECOMMEND, isChecked)
+        }
     }
 
 
