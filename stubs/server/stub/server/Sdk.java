@@ -94,7 +94,7 @@ final class Sdk {
         on("/login/check", r -> st.account(byToken(r)));
         on("/code/send", r -> {
             mobile(r, false);
-            return null;
+            return event(r);
         });
         on("/login/visitorMobile", r -> {
             String mobile = mobile(r, true);

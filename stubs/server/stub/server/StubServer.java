@@ -130,14 +130,8 @@ public final class StubServer {
                 byte[] file = file(path, base);
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                } else if (store.cutFiles.contains(path)) {
-                    // The transfer breaks off: the whole length is announced, half the bytes are sent.
-                    ex.getResponseHeaders().set("Content-Type", type(path));
-                    ex.sendResponseHeaders(200, file.length);
-                    ex.getResponseBody().write(file, 0, file.length / 2);
-                    ex.getResponseBody().flush();
                 } else {
-                    sendFile(ex, path, file);
+                    sendFile(ex, path, file, store.cutFiles.contains(path));
                 }
                 return;
             }
@@ -215,7 +209,7 @@ public final class StubServer {
         if (data == null) {
             send(ex, 404, "text/plain", "no such object".getBytes(StandardCharsets.UTF_8));
         } else {
-            sendFile(ex, key, data);
+            sendFile(ex, key, data, false);
         }
     }
 
@@ -270,8 +264,11 @@ public final class StubServer {
         return "application/octet-stream";
     }
 
-    /** Serves bytes with Content-Length and byte ranges (206), which the downloaders use. */
-    private static void sendFile(HttpExchange ex, String path, byte[] data) throws IOException {
+    /**
+     * Serves bytes with Content-Length and byte ranges (206), which the downloaders use; with cut, the transfer breaks
+     * off: the whole length is announced, half the bytes are sent.
+     */
+    private static void sendFile(HttpExchange ex, String path, byte[] data, boolean cut) throws IOException {
         int from = 0;
         int to = data.length - 1;
         int status = 200;
@@ -299,6 +296,12 @@ public final class StubServer {
         Headers h = ex.getResponseHeaders();
         h.set("Accept-Ranges", "bytes");
         byte[] part = java.util.Arrays.copyOfRange(data, from, to + 1);
+        if (cut) {
+            h.set("Content-Type", type(path));
+            ex.sendResponseHeaders(status, part.length);
+            ex.getResponseBody().write(part, 0, part.length / 2);
+            return;
+        }
         send(ex, status, type(path), part);
     }
 

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.server.Store
 import java.io.File
 import java.time.Duration
@@ -28,7 +29,8 @@ object Community {
     private var seq = 0
 
     /**
-     * A new visitor, signed in by the app's own start (agreement, SplashActivity, SDK visitor login, auth/login),
+     * The visitor of this phone (the SDK keeps it for the whole run, so tests share it and make their own posts),
+     * signed in by the app's own start (agreement, SplashActivity, SDK visitor login, auth/login),
      * and the MainActivity that Splash then opens, once it has loaded the user.
      */
     fun login(): MainActivity {
@@ -72,15 +74,20 @@ object Community {
     }
 
     fun until(timeoutMs: Long = 15000, cond: () -> Boolean) =
-        assertTrue("screen: " + AppTestSupport.screenTexts(), AppTestSupport.waitUntil(timeoutMs, clock = true, done = cond))
+        assertTrue("screen: " + AppTestSupport.screenTexts() + " toasts: " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast(), AppTestSupport.waitUntil(timeoutMs, clock = true, done = cond))
 
     fun shows(text: String) = AppTestSupport.screenTexts().any { it.contains(text) }
 
     /** Lets the clock run on (debounced buttons, delayed posts, animations). */
     fun later(ms: Long = 800) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private val clickedAt = java.util.WeakHashMap<View, Long>()
+
+    /** Presses the view; a second press of the same button waits out its debounce, which reads the real clock. */
     fun click(v: View?) {
         later()
+        clickedAt[v]?.let { Thread.sleep(maxOf(0L, it + 750 - System.currentTimeMillis())) }
+        clickedAt[v] = System.currentTimeMillis()
         assertTrue(v != null && v.performClick())
     }
 
@@ -126,7 +133,11 @@ object Community {
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
         click(add)
         var req: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        until { req = shadowOf(activity).nextStartedActivityForResult; req != null }
+        until {
+            req = shadowOf(activity).nextStartedActivityForResult
+            if (req != null && AppTestSupport.allowPermissions(activity, req!!.intent)) req = null
+            req != null
+        }
         shadowOf(activity).receiveResult(req!!.intent, Activity.RESULT_OK, picked(n))
     }
 }

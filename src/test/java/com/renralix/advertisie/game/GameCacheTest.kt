@@ -1,5 +1,7 @@
 package com.renralix.advertisie.game
 
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.inf.IEntity
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.AppTestSupport.findText
 import com.renralix.advertisie.constants.FileConstant
@@ -26,7 +28,6 @@ import java.io.File
 class GameCacheTest {
     @After
     fun close() = GameTestSupport.closeAll()
-
 
     /** Asks the page's WebView client for [url] on a worker thread, as the WebView does; the body, or null for the network. */
     private fun intercept(web: WebAppActivity, url: String): String? {
@@ -91,19 +92,21 @@ class GameCacheTest {
 
     @Test
     fun interruptedDownloadIsNotTakenAsDownloaded() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val main = GameTestSupport.startApp()
         AppTestSupport.server.store.cutFiles.add("/files/pkg/9.zip")
         val first = play(main, "超级猩球")
         GameTestSupport.passRealName()
-        settle(10) { false }
+        // The downloader retries the broken transfer, then gives up; nothing is recorded as downloaded.
+        val zip = GameTestSupport.zipUrl("9")
+        assertTrue(AppTestSupport.waitUntil(60000) { Aria.download(first.get()).getFirstDownloadEntity(zip)?.state == IEntity.STATE_FAIL })
+        settle(2) { false }
         assertNotEquals(GameTestSupport.gameUrl("9"), shadowOf(first.get().gameWebView()!!.system()).lastLoadedUrl)
-        assertEquals(null, dao.findItemByUrl(GameTestSupport.zipUrl("9"))?.hasDownload?.takeIf { it == "1" })
+        assertNotEquals("1", dao.findItemByUrl(zip)?.hasDownload)
         first.pause().stop().destroy()
 
         AppTestSupport.server.store.cutFiles.clear()
         val second = play(main, "超级猩球")
         assertTrue(settle { shadowOf(second.get().gameWebView()!!.system()).lastLoadedUrl == GameTestSupport.gameUrl("9") })
-        assertEquals("1", dao.findItemByUrl(GameTestSupport.zipUrl("9"))!!.hasUnzipSucc)
+        assertEquals("1", dao.findItemByUrl(zip)!!.hasUnzipSucc)
     }
 }

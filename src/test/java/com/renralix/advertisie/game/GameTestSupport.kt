@@ -2,10 +2,9 @@ package com.renralix.advertisie.game
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
+import com.arialyy.aria.core.Aria
 import org.robolectric.android.controller.ActivityController
-import razerdp.basepopup.BasePopupSDK
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +78,8 @@ object GameTestSupport {
         AndroidHttp.install()
         AppTestSupport.server
         // A fresh install on a new device (so a new visitor) in a fresh process: statics of an earlier test in this JVM
-        // (the SDK's device id, the real-name result, recorded game packages) are cleared.
+        // (the SDK's device id and visitor, the user info and real-name result, recorded game packages, the downloader's
+        // tasks) are cleared.
         DeviceInfo::class.java.getDeclaredField("distinctId").apply { isAccessible = true }.set(null, "")
         DeviceInfo.setDeviceId("")
         val sdk = Gamesdk::class.java.getDeclaredField("mGamesdkImpl").apply { isAccessible = true }.get(Gamesdk.getInstance())
@@ -88,9 +88,8 @@ object GameTestSupport {
         AppUserManager.INSTANCE.mIsRealName = 0
         AppUserManager::class.java.getDeclaredField("mHasInit").apply { isAccessible = true }.set(AppUserManager.INSTANCE, false)
         GreenDaoHelper.getInstance().daoSession?.gameUnZipDataDao?.deleteAll()
-        // The popup library is started by a provider its manifest brings; the app's manifest lacks it.
-        BasePopupSDK::class.java.getDeclaredMethod("init", Context::class.java).apply { isAccessible = true }
-            .invoke(BasePopupSDK.getInstance(), app)
+        GreenDaoHelper.getInstance().daoSession?.fileCacheDataDao?.deleteAll()
+        Aria.download(app).removeAllTask(false)
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // A device with free storage (Aria checks it before each download).

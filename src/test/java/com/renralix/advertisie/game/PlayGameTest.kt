@@ -3,29 +3,31 @@ package com.renralix.advertisie.game
 import android.view.MotionEvent
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.AppTestSupport.findText
-import com.renralix.advertisie.AppTestSupport.screenTexts
+import com.renralix.advertisie.constants.FileConstant
 import com.renralix.advertisie.game.GameTestSupport.advance
 import com.renralix.advertisie.game.GameTestSupport.dao
 import com.renralix.advertisie.game.GameTestSupport.open
 import com.renralix.advertisie.game.GameTestSupport.settle
 import com.renralix.advertisie.joint.greendao.extention.findItemByUrl
+import com.renralix.advertisie.joint.greendao.util.GreenDaoHelper
+import com.renralix.advertisie.util.FileUtil
 import com.renralix.advertisie.webapp.LandScopeWebAppActivity
 import com.renralix.advertisie.webapp.WebAppActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** J10: an H5 game opened from the game tab, portrait and landscape, through the loading dialog. */
 @RunWith(RobolectricTestRunner::class)
 class PlayGameTest {
     @After
     fun close() = GameTestSupport.closeAll()
-
 
     @Test
     fun portraitGameIsDownloadedUnzippedGatedAndReported() {
@@ -53,6 +55,10 @@ class PlayGameTest {
         assertTrue(settle { play.ends == 1 })
         // The web float is over the portrait game.
         assertNotNull(GameTestSupport.find(com.renralix.advertisie.R.id.ivLogo))
+        // The home list's preview videos were fetched into the same cache and recorded.
+        val video = "${AppTestSupport.server.url}/files/video/9.mp4"
+        assertTrue(settle { GreenDaoHelper.getInstance().daoSession.fileCacheDataDao.findItemByUrl(video)?.hasDownload == "1" })
+        assertTrue(File(FileConstant.renralixFileCache(GameTestSupport.app), FileUtil.getFileName(video, "7")).isFile)
     }
 
     @Test

@@ -7,12 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.R
 import com.renralix.advertisie.activity.mall.AvatarMallActivity
-import com.renralix.advertisie.activity.mall.CoinMallActivity
-import com.renralix.advertisie.activity.mall.ConfirmOrderActivity
 import com.renralix.advertisie.activity.mall.ExchangeSuccActivity
 import com.renralix.advertisie.activity.mall.MallRecordActivity
-import com.renralix.advertisie.activity.mine.MyTaskActivity
-import com.renralix.advertisie.activity.mine.MyVipActivity
 import com.renralix.advertisie.mine.MineFlow.click
 import com.renralix.advertisie.mine.MineFlow.confirm
 import com.renralix.advertisie.mine.MineFlow.mall
@@ -44,7 +40,7 @@ class MallTest {
     @Test
     fun exchangeAPhysicalItemWithAnAddress() {
         val mall = mall(coins = 1000)
-        assertTrue(until { text(mall, R.id.tvCoin).isNotEmpty() })
+        assertTrue(until { text(mall, R.id.tvCoin) == "1000" })
         val order = confirm("竹子抱枕")
         val address = press(order.findViewById(R.id.rlNoGoodAddress))
         address.findViewById<EditText>(R.id.etName).setText("张三")

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.renralix.advertisie.AppTestSupport
@@ -20,10 +21,10 @@ import com.renralix.advertisie.view.VerificationCodeView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.server.Store
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import stub.server.Store
 import java.time.Duration
 import java.time.LocalDate
 
@@ -57,7 +58,7 @@ object MineFlow {
         store { user().signDates.add(LocalDate.now().toString()) }
         before()
         val activity = open(main) as MainActivity
-        // Main signs in for the day first; the counters are read after that.
+        // Main's daily sign-in has answered (already signed today) before the tab is read.
         check(until { SpUtils.getParam(SpConstant.LAST_SIGN_TIME, "") != "" }) { "no daily sign-in" }
         activity.findViewById<View>(R.id.rlMine).performClick()
         var mine: MineFragment? = null
@@ -128,11 +129,17 @@ object MineFlow {
         (v ?: AppTestSupport.findText(text)!!).performClick()
     }
 
+    /** The view with [id] under [v]; walks the children itself, as findViewById doesn't reach into the popups' decor proxies. */
+    fun find(v: View, id: Int): View? = if (v.id == id) v else (v as? ViewGroup)?.let { g ->
+        (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) }
+    }
+
     /** The shown view with [id] on the topmost window that has one (dialogs and popups included). */
     fun <T : View> view(id: Int): T {
-        var v: T? = null
-        check(until { v = AppTestSupport.windowRoots().asReversed().firstNotNullOfOrNull { it.findViewById<T>(id) }; v != null }) { "no view $id" }
-        return v!!
+        var v: View? = null
+        check(until { v = AppTestSupport.windowRoots().asReversed().firstNotNullOfOrNull { find(it, id) }; v != null }) { "no view $id" }
+        @Suppress("UNCHECKED_CAST")
+        return v as T
     }
 
     /** A request to the platform API as the logged-in user (what a game page sends, for example). */
@@ -143,7 +150,7 @@ object MineFlow {
         OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) }
     }
 
-    /** Lets [seconds] pass on the main looper (delayed posts, click throttles). */
+    /** Lets [seconds] pass on the main looper (delayed posts, timers). */
     fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     fun text(a: Activity, id: Int): String = a.findViewById<TextView>(id).text.toString()

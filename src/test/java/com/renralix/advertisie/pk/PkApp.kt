@@ -39,7 +39,7 @@ object PkApp {
     }
 
     /** Waits for [done] while background HTTP finishes and the clock moves on. */
-    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean = AppTestSupport.waitUntil(timeoutMs) { run(50); done() }
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean = AppTestSupport.waitUntil(timeoutMs, clock = true, done = done)
 
     /** Asserts that [done] comes true in time; the screen's texts tell what showed instead. */
     fun await(timeoutMs: Long = 15000, done: () -> Boolean) {
@@ -108,11 +108,11 @@ object PkApp {
 
     fun uid(): String = SpUtils.getParam(SpConstant.PLAT_UID, "") as String
 
-    /** The next screen the app started, skipping system requests. */
-    fun nextScreen(): Intent {
+    /** The next activity the app started; with [screensOnly], system requests (permissions) are passed over. */
+    fun nextScreen(screensOnly: Boolean = true): Intent {
         val app = RuntimeEnvironment.getApplication()
         var next: Intent? = null
-        check(waitFor(30000) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }) {
+        check(waitFor(30000) { shadowOf(app).nextStartedActivity?.takeIf { !screensOnly || it.component != null }?.also { next = it } != null }) {
             "no screen opened; on screen: ${AppTestSupport.screenTexts()}"
         }
         return next!!
@@ -123,19 +123,18 @@ object PkApp {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 
     /**
-     * Opens the app from its launcher activity as a first-time user (agreement, phone permission granted), which
-     * logs in a new visitor, and follows the screens until [screen] opens; [beforeOpen] gets the visitor's uid first.
+     * Opens the app from its launcher activity as a first-time user who agrees and allows what is asked, which logs
+     * in the visitor, and follows the screens until [screen] opens; [beforeOpen] gets the visitor's uid first.
      */
     fun <T : Activity> start(screen: Class<T>, beforeOpen: (String) -> Unit = {}): ActivityController<T> {
         AppTestSupport.server
         freshProcess()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        waitFor(5000) { AppTestSupport.findText("提交") != null }
+        var current: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        await(5000) { AppTestSupport.findText("提交") != null }
         click("提交")
         while (true) {
-            val intent = nextScreen()
+            val intent = nextScreen(screensOnly = false)
+            if (AppTestSupport.allowPermissions(current, intent)) continue
             if (intent.component!!.className == screen.name) {
                 beforeOpen(uid())
                 val opened = Robolectric.buildActivity(screen, intent).setup()
@@ -144,7 +143,7 @@ object PkApp {
                 await { AppUserManager.INSTANCE.mAppUserInfo?.uid == uid() }
                 return opened
             }
-            open(intent)
+            current = open(intent).get()
         }
     }
 

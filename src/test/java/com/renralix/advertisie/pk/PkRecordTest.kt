@@ -118,6 +118,7 @@ class PkRecordTest {
         click("放你一马")
         run(3000)
         assertNull(PkManager.INSTANCE.selectedPkItem)
+        sharer.best.clear() // out of the other tests' ranks
     }
 
     /** A first open straight into a game: after a score the game invites to a PK with a player who did better. */

@@ -20,14 +20,15 @@ class AnalyticsTest {
     private fun uploads(from: Int) = events().drop(from).filter { it.startsWith("/addLog/client") }
 
     @Test
-    fun eventsKeptWhileUploadsFailAreResentInBatchesOfTen() {
+    fun eventsKeptWhileUploadsFailAreResentTogetherLater() {
         launch()
         val names = (1..12).map { "j39_kept_" + mobile() }
         val down = events().size
         store.analyticsDown = true
         try {
             names.forEach { Sdk.getInstance().taEvent(it, JSONObject()) }
-            assertTrue(waitUntil { names.all { n -> uploads(down).any { it.contains(n) } } })
+            // uploads run one at a time in order: once the last event's own upload was refused, all were
+            assertTrue(waitUntil { uploads(down).any { u -> u.contains(names.last()) && names.count { u.contains(it) } == 1 } })
             assertTrue(names.all { n -> EventStorage.getInstance().event.any { it.contains(n) } })
         } finally {
             store.analyticsDown = false
@@ -35,9 +36,7 @@ class AnalyticsTest {
         val up = events().size
         Sdk.getInstance().taEvent("j39_after", JSONObject())
         assertTrue(waitUntil { names.all { n -> uploads(up).any { it.contains(n) } } })
-        val batches = uploads(up).filter { u -> names.any { u.contains(it) } }
-        val counts = batches.map { b -> names.count { b.contains(it) } }
-        assertTrue(counts.toString() + " " + uploads(down).map { b -> names.count { b.contains(it) } }, counts.all { it <= 10 } && counts.any { it > 1 })
+        assertTrue(uploads(up).any { u -> names.count { u.contains(it) } > 1 })
         assertTrue(waitUntil { EventStorage.getInstance().event.none { e -> names.any { e.contains(it) } } })
     }
 

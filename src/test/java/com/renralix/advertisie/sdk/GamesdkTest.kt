@@ -45,7 +45,7 @@ class GamesdkTest {
 
     @Test
     fun appStartsTheSdkLogsTheVisitorInAndBindsAPhoneToIt() {
-        val act = launch().get()
+        val game = launch().get()
         assertTrue(Gamesdk.getInstance().isSdkInit)
         val user = Gamesdk.getInstance().userInfo
         val account = store.accounts[user.userID]!!
@@ -54,11 +54,11 @@ class GamesdkTest {
 
         // the app's phone login binds a phone number to that visitor
         val phone = mobile()
-        val dialog = AppLoginDialog(act).apply { showPopupWindow() }
+        val dialog = AppLoginDialog(game).apply { showPopupWindow() }
         dialog.findViewById<EditText>(com.renralix.advertisie.R.id.etPhone).setText(phone)
-        dialog.findViewById<CheckedTextView>(com.renralix.advertisie.R.id.ctvIsChecked).performClick()
+        dialog.findViewById<CheckedTextView>(com.renralix.advertisie.R.id.ctvIsChecked).apply { if (!isChecked) performClick() }
         dialog.findViewById<View>(com.renralix.advertisie.R.id.zztvNext).performClick()
-        assertTrue(waitUntil { dialog.findViewById<View>(com.renralix.advertisie.R.id.llSecondPage).isShown })
+        assertTrue(waitUntil { dialog.findViewById<View>(com.renralix.advertisie.R.id.llSecondPage).visibility == View.VISIBLE })
         dialog.onComplete(null, "135790")
         assertTrue(waitUntil { account.mobile == phone })
         assertTrue(waitUntil(3000) { SpUtils.getParam(SpConstant.USER_PHONE, "") == phone })

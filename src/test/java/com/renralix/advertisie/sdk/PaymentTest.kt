@@ -96,9 +96,7 @@ class PaymentTest {
         assertEquals(0, order["is_pay"])
         assertEquals(order["order_id"], rows(cp).single().orderId)
 
-        // the manifest gives this activity no action-bar theme yet, which its onCreate needs (see the report)
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, page)
-            .also { it.get().setTheme(android.R.style.Theme_DeviceDefault_Light) }.setup().get()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         val webView = descendants(web.window.decorView).first { it is WebView } as WebView
         assertEquals(page.getStringExtra("data"), shadowOf(webView).lastLoadedUrl)
         // the pay page's script reports the result through the bridge: unpaid

@@ -1,15 +1,19 @@
 package com.renralix.advertisie.shell
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.activity.MainActivity
 import com.renralix.advertisie.activity.SplashActivity
+import com.renralix.advertisie.game.AndroidHttp
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
 /** The user's way into the app: the launcher's splash, the agreement, the system permission answer, then the main screen. */
@@ -39,11 +43,25 @@ object ShellFlow {
         return found
     }
 
+    /** Taps the row or button that shows [text]: the nearest view holding a click listener. */
+    fun tap(text: String) {
+        var v: View? = AppTestSupport.findText(text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertNotNull("something to tap shows $text", v)
+        v!!.performClick()
+    }
+
     fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
 
     /** Opens the launcher activity and shows its agreement dialog. */
     fun splash(): SplashActivity {
+        AndroidHttp.install()
         AppTestSupport.server
+        // A device with free storage (the downloader checks it).
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!.parentFile!!, 1 shl 20, 1 shl 19, 1 shl 19)
+        // What the installer grants: the manifest's install-time permissions.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.WAKE_LOCK)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor(5000) { AppTestSupport.findText("提交") != null }
         return splash
@@ -53,22 +71,21 @@ object ShellFlow {
     fun firstLaunch(): MainActivity {
         val splash = splash()
         AppTestSupport.findText("提交")!!.performClick()
-        waitFor(5000) { shadowOf(splash).lastRequestedPermission != null }
-        val ask = shadowOf(splash).lastRequestedPermission
+        allow(splash)
+        val intent = started(MainActivity::class.java)
+        assertNotNull("the splash opens the main screen", intent)
+        val main = open(MainActivity::class.java, intent!!)
+        allow(main) // storage, asked for the game videos
+        return main
+    }
+
+    /** Answers the system's permission question on [activity] with "allow", as the user taps it. */
+    fun allow(activity: Activity) {
+        waitFor(5000) { shadowOf(activity).lastRequestedPermission != null }
+        val ask = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(*ask.requestedPermissions)
-        splash.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
-        val main = started(MainActivity::class.java)
-        assertNotNull("the splash opens the main screen", main)
-        println("CLOCK0 " + android.os.SystemClock.uptimeMillis())
-        val c = Robolectric.buildActivity(MainActivity::class.java, main!!)
-        c.create(); println("CLOCKc " + android.os.SystemClock.uptimeMillis())
-        c.start(); c.postCreate(null); println("CLOCKs " + android.os.SystemClock.uptimeMillis())
-        c.resume(); println("CLOCKr " + android.os.SystemClock.uptimeMillis())
-        c.visible(); println("CLOCKv " + android.os.SystemClock.uptimeMillis())
-        c.get().window.decorView.post { println("CLOCKpost " + android.os.SystemClock.uptimeMillis()) }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(); println("CLOCKi " + android.os.SystemClock.uptimeMillis())
-        val m = c.get()
-        println("CLOCK1 " + android.os.SystemClock.uptimeMillis())
-        return m
+        // Android grants the read permission with the write one.
+        if (Manifest.permission.WRITE_EXTERNAL_STORAGE in ask.requestedPermissions) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
     }
 }

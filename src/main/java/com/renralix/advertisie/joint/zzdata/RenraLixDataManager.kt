@@ -7,6 +7,7 @@ import com.renralix.advertisie.joint.zzdata.old.AdsSdkManager
 import com.renralix.advertisie.util.AppUtil
 import com.renralix.advertisie.util.ZZL
 import com.selteto.common.AppConfig
+import com.selteto.common.Common
 import org.json.JSONObject
 import kotlin.LazyThreadSafetyMode
 
@@ -38,6 +39,7 @@ class RenraLixDataManager private constructor() {
         }
         val sdk = BamBooAnalyticsSDK.shareInstance()
         if (sdk.context == null) {
+            Common.get().acceptAgreement()
             val channelProps = JSONObject()
             channelProps.put("source_channel", AppUtil.getChannel(context))
             channelProps.put("media_source", config.mediaSource ?: "")
