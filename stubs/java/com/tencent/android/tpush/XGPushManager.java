@@ -1,5 +1,5 @@
 // Stand-in for the TPNS push manager: registering answers with a device token kept for this install, and
-// binding accounts succeeds. No push server is contacted.
+// binding accounts succeeds and keeps the bound account beside the token. No push server is contacted.
 package com.tencent.android.tpush;
 
 import android.content.Context;
@@ -47,6 +47,9 @@ public class XGPushManager {
     }
 
     public static void upsertAccounts(Context context, List<AccountInfo> list, XGIOperateCallback callback) {
+        if (!list.isEmpty()) {
+            context.getSharedPreferences("tpns_stand_in", Context.MODE_PRIVATE).edit().putString("account", list.get(0).account).apply();
+        }
         if (callback != null) {
             callback.onSuccess(null, 0);
         }

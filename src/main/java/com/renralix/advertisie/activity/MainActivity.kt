@@ -122,8 +122,8 @@ class MainActivity : BaseActivity(), MainPersister, MainIView, BlinkMessageDialo
         ApkDownManager.INSTANCE.initData(mContext)
         WebViewCacheManager.INSTANCE.initData(mContext)
         // The sign-in and update check only run through afterCheckUnRegister, which this call
-        // reaches when the stored unregister time is missing or unreadable, or after the user
-        // confirms in the dialog.
+        // reaches when no unregister is pending within 30 days, or after the user confirms in the
+        // dialog.
         unRegisterChecked()
         AppUserManager.INSTANCE.init(mContext)
         AppBlinkPicsManager.INSTANCE.initData(mContext)
@@ -358,6 +358,9 @@ class MainActivity : BaseActivity(), MainPersister, MainIView, BlinkMessageDialo
                         afterCheckUnRegister()
                     }
                 })
+            } else {
+                // Past the 30 days the app goes on as without a pending unregister.
+                afterCheckUnRegister()
             }
         } else {
             afterCheckUnRegister()

@@ -108,11 +108,11 @@ object HttpManage {
                 override fun onFailure(call: Call<BambooCommon<T>>, t: Throwable) {
                     ZZL.d("===onFailure===")
                     // A host lookup failure, as happens without network, is reported as NO_CONN.
-                    // Other failures pass the exception message through.
+                    // Other failures pass the exception message through (net_error when it has none).
                     if (t is UnknownHostException) {
                         mHttpResponseHandler.failture(ServiceCode.LOCAL.NO_CONN, mContext.resources.getString(R.string.no_net_conn))
                     } else {
-                        mHttpResponseHandler.failture(ServiceCode.LOCAL.SERVICE_Fail, t.message!!)
+                        mHttpResponseHandler.failture(ServiceCode.LOCAL.SERVICE_Fail, t.message ?: mContext.getString(R.string.net_error))
                     }
                 }
             })
@@ -160,7 +160,7 @@ object HttpManage {
                     if (t is UnknownHostException) {
                         mHttpResponseHandler.failture(ServiceCode.LOCAL.NO_CONN, mContext.resources.getString(R.string.no_net_conn))
                     } else {
-                        mHttpResponseHandler.failture(ServiceCode.LOCAL.SERVICE_Fail, t.message!!)
+                        mHttpResponseHandler.failture(ServiceCode.LOCAL.SERVICE_Fail, t.message ?: mContext.getString(R.string.net_error))
                     }
                 }
             })

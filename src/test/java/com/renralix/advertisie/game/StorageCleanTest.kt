@@ -46,11 +46,14 @@ class StorageCleanTest {
         find(R.id.ivItemChecked)!!.performClick()
         assertNotNull(findText("已选1个,共"))
         assertEquals(RxDataTool.byte2FitSize(size), (find(R.id.tvTotalSize) as android.widget.TextView).text.toString())
+        val junk = java.io.File(main.cacheDir, "junk").apply { writeText("x") }
+        find(R.id.ivSysCacheChecked)!!.performClick() // the system cache too
         GameTestSupport.press("清理") // the page's button
         GameTestSupport.press("清理") // the confirm dialog's
         assertTrue(settle { findText("我的游戏（0）") != null })
         assertNotNull(find(R.id.lvAnim))
         assertFalse(GameTestSupport.unzipDir("9").exists())
+        assertFalse(junk.exists())
         assertNull(dao.findItemByUrl(GameTestSupport.zipUrl("9")))
     }
 }

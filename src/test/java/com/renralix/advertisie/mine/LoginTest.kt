@@ -83,5 +83,8 @@ class LoginTest {
         assertEquals(1, account.realauth)
         assertEquals(idcard, account.idcard)
         assertEquals(idcard, SpUtils.getParam(SpConstant.BAMBOO_IDCARD, ""))
+        // a game's loader then tells the real-named user that no new check is needed
+        AppDialogUtil.showHasRealNameDialog(activity)
+        assertTrue(until { AppTestSupport.findText("实名认证提示") != null })
     }
 }

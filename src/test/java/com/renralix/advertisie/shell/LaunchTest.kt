@@ -6,6 +6,7 @@ import com.renralix.advertisie.AppTestSupport.findText
 import com.renralix.advertisie.activity.MainActivity
 import com.renralix.advertisie.activity.SplashActivity
 import com.renralix.advertisie.bean.bean.HomeInitBean
+import com.renralix.advertisie.joint.adsdk.AdSdkManager
 import com.renralix.advertisie.constants.SpConstant
 import com.renralix.advertisie.util.MyCrashHandler
 import com.renralix.advertisie.util.SpUtils
@@ -44,6 +45,29 @@ class LaunchTest {
         ShellFlow.pass(3000)
         assertEquals(users, store.users.size)
         assertEquals(null, ShellFlow.started(MainActivity::class.java, 500))
+    }
+
+    @Test
+    fun laterLaunchTriesTheSplashAdThenMovesOn() {
+        ShellFlow.firstLaunch()
+        val adEvents = store.events.count { it.contains("zz_ys_splash_ads") }
+        assertTrue(ShellFlow.waitFor { AdSdkManager.INSTANCE.getAdList() != null }) // the main screen's ad set-up
+        // Opened again, in a new process: the ad manager holds no list until the splash hands it the one it fetched.
+        AdSdkManager::class.java.getDeclaredField("mAdListBean").apply { isAccessible = true }.set(AdSdkManager.INSTANCE, null)
+        ShellFlow.open(SplashActivity::class.java, Intent(ShellFlow.app, SplashActivity::class.java))
+        assertNull(findText("提交"))
+        assertNotNull(ShellFlow.started(MainActivity::class.java))
+        // The splash ad loader got the list (its stand-in has no fill, and the splash moves on).
+        assertTrue(ShellFlow.waitFor { store.events.count { it.contains("zz_ys_splash_ads") } > adEvents })
+        // The young-mode limit came from the server (18 years back).
+        assertTrue(YoungModeManager.INSTANCE.checkIsAdult("20000101"))
+        assertFalse(YoungModeManager.INSTANCE.checkIsAdult("20300101"))
+        // The app's crash handler is installed: crashes reach it through the handlers the SDKs put in front, which hand them on.
+        val chain = generateSequence(Thread.getDefaultUncaughtExceptionHandler()) { h ->
+            h.javaClass.declaredFields.filter { Thread.UncaughtExceptionHandler::class.java.isAssignableFrom(it.type) }
+                .firstNotNullOfOrNull { f -> f.isAccessible = true; (f.get(h) as Thread.UncaughtExceptionHandler?)?.takeIf { it !== h } }
+        }
+        assertTrue(chain.take(6).toList().map { it.javaClass.name }.toString(), chain.take(6).any { it is MyCrashHandler })
     }
 
     private fun assertNull(v: Any?) = assertEquals(null, v)

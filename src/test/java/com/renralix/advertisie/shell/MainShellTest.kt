@@ -53,17 +53,26 @@ class MainShellTest {
     }
 
     @Test
-    fun aPendingUnregisterAsksFirstAndGivingItUpContinues() {
+    fun anOldUnregisterLetsTheAppGoOnAndARecentOneAsksFirst() {
         val main = ShellFlow.firstLaunch()
+        assertTrue(ShellFlow.waitFor { SpUtils.getParam(SpConstant.LAST_SIGN_TIME, "") == today })
         val key = SpConstant.LAST_UN_REGISTER_TIME_PREFIX + SpUtils.getParam(SpConstant.PLAT_UID, "")
-        SpUtils.setParam(SpUtils.FILE_NAME_APP, main, key, System.currentTimeMillis().toString())
-        SpUtils.setParam(SpConstant.LAST_SIGN_TIME, "")
-        ShellFlow.open(MainActivity::class.java, main.intent)
+        fun reopen(unregisteredAt: Long) {
+            SpUtils.setParam(SpUtils.FILE_NAME_APP, main, key, unregisteredAt.toString())
+            SpUtils.setParam(SpConstant.LAST_SIGN_TIME, "")
+            ShellFlow.open(MainActivity::class.java, main.intent)
+        }
+        // Asked 40 days ago: that is over, and the app goes on. Signed in already today, the server answers 300002,
+        // which keeps the day as signed.
+        reopen(System.currentTimeMillis() - 40 * 86400000L)
+        assertTrue(ShellFlow.waitFor { SpUtils.getParam(SpConstant.LAST_SIGN_TIME, "") == today })
+        assertEquals(null, findText("放弃注销"))
+        // Asked today: the app asks first, and goes on once the user gives the unregister up.
+        reopen(System.currentTimeMillis())
         assertTrue(ShellFlow.waitFor { findText("放弃注销") != null })
         assertEquals("", SpUtils.getParam(SpConstant.LAST_SIGN_TIME, ""))
         findText("放弃注销")!!.performClick()
         assertEquals("-1", SpUtils.getParam(SpUtils.FILE_NAME_APP, main, key, ""))
-        // Signed in already today: the server answers 300002, which keeps the day as signed.
         assertTrue(ShellFlow.waitFor { SpUtils.getParam(SpConstant.LAST_SIGN_TIME, "") == today })
     }
 }

@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.arialyy.aria.core.Aria
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.activity.MainActivity
 import com.renralix.advertisie.activity.SplashActivity
 import com.renralix.advertisie.game.AndroidHttp
+import com.renralix.advertisie.joint.greendao.util.GreenDaoHelper
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,10 +45,10 @@ object ShellFlow {
         return found
     }
 
-    /** Taps the row or button that shows [text]: the nearest view holding a click listener. */
+    /** Taps the row, tab or button that shows [text]: the nearest view taking clicks. */
     fun tap(text: String) {
         var v: View? = AppTestSupport.findText(text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        while (v != null && !v.isClickable) v = v.parent as? View
         assertNotNull("something to tap shows $text", v)
         v!!.performClick()
     }
@@ -57,6 +59,10 @@ object ShellFlow {
     fun splash(): SplashActivity {
         AndroidHttp.install()
         AppTestSupport.server
+        // A fresh install: the app's tables and the downloader's tasks from an earlier test of this JVM are gone.
+        GreenDaoHelper.getInstance().daoSession?.fileCacheDataDao?.deleteAll()
+        GreenDaoHelper.getInstance().daoSession?.gameUnZipDataDao?.deleteAll()
+        Aria.download(app).removeAllTask(false)
         // A device with free storage (the downloader checks it).
         ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!.parentFile!!, 1 shl 20, 1 shl 19, 1 shl 19)
         // What the installer grants: the manifest's install-time permissions.
