@@ -127,8 +127,8 @@ object Community {
         LocalMedia().apply { path = f.path; compressPath = f.path; mimeType = "image/png" }
     })
 
-    /** Grants what the picker asks for, presses the add button, and hands the picked pictures back to the activity. */
-    fun pick(activity: Activity, add: View, n: Int) {
+    /** Grants what the picker asks for, presses the add button, and hands the picker's [result] back to the activity. */
+    fun pick(activity: Activity, add: View, result: Intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
         click(add)
@@ -138,6 +138,6 @@ object Community {
             if (req != null && AppTestSupport.allowPermissions(activity, req!!.intent)) req = null
             req != null
         }
-        shadowOf(activity).receiveResult(req!!.intent, Activity.RESULT_OK, picked(n))
+        shadowOf(activity).receiveResult(req!!.intent, Activity.RESULT_OK, result)
     }
 }

@@ -9,6 +9,8 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.renralix.advertisie.AppTestSupport.texts
 import com.renralix.advertisie.R
 import com.renralix.advertisie.activity.MainActivity
@@ -16,6 +18,7 @@ import com.renralix.advertisie.activity.feed.AddFeedActivity
 import com.renralix.advertisie.activity.feed.FeedDetailActivity
 import com.renralix.advertisie.activity.feed.MyFeedActivity
 import com.renralix.advertisie.activity.feed.PicturePreViewActivity
+import com.renralix.advertisie.activity.feed.VideoPreviewActivity
 import com.renralix.advertisie.feed.Community.click
 import com.renralix.advertisie.feed.Community.me
 import com.renralix.advertisie.feed.Community.open
@@ -34,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
@@ -81,16 +85,56 @@ class FeedListTest {
         add.mBinding.etWords.setText("带图的新动态")
         click(add.mBinding.zztvPubFeed)
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast())
-        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), 2)
+        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), Community.picked(2))
+        add.mBinding.switchRecommond.performClick() // a switch has no click listener: performClick answers false
         click(add.mBinding.zztvPubFeed)
         until { ShadowToast.showedToast("发布成功") }
         val f = synchronized(store) { store.feeds.values.single { it.uid == me().uid && it.words == "带图的新动态" } }
-        assertEquals(listOf("0", "带图的新动态"), listOf(f.type, f.words))
+        assertEquals(listOf("0", "带图的新动态", "1"), listOf(f.type, f.words, f.isAnon))
         assertEquals(2, f.pics.size)
         assertTrue(f.pics.all { p -> store.cos.keys.any { it.endsWith(p) } })
         until { main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2Container).currentItem == 3 && texts(tabs["0"]!!).contains("带图的新动态") }
         open(MyFeedActivity::class.java, "pageType" to "0")
         until { shows("带图的新动态") }
+    }
+
+    @Test
+    fun pickedVideoOpensItsPreviewAndDeletingItGoesBackToPictures() {
+        val main = Community.login()
+        community(main)
+        click(main.findViewById(R.id.ivAddFeed))
+        val add = Community.next(AddFeedActivity::class.java)
+        val video = LocalMedia().apply { path = "/sdcard/DCIM/v.mp4"; mimeType = "video/mp4" }
+        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), PictureSelector.putIntentResult(arrayListOf(video)))
+        assertEquals(View.GONE, add.mBinding.rvPhoto.visibility)
+        click(add.mBinding.ivVideo)
+        val asked = shadowOf(add).nextStartedActivityForResult
+        assertEquals("/sdcard/DCIM/v.mp4", asked.intent.getStringExtra("video_path"))
+        val preview = Community.open(VideoPreviewActivity::class.java, asked.intent)
+        click(preview.findViewById(R.id.ivDelete))
+        assertTrue(preview.isFinishing)
+        shadowOf(add).receiveResult(asked.intent, shadowOf(preview).resultCode, null)
+        assertEquals(listOf(View.VISIBLE, View.GONE, 0), listOf(add.mBinding.rvPhoto.visibility, add.mBinding.flVideo.visibility, add.mPhotoList.size))
+    }
+
+    @Test
+    fun feedListPagesToTheEnd() {
+        val main = Community.login()
+        val someone = Community.user("树洞常客")
+        repeat(12) { post(someone, "2", "树洞$it") }
+        val total = synchronized(store) { store.feeds.values.count { !it.deleted && it.type == "2" } }
+        val page = community(main)["2"]!!
+        val adapter = main.supportFragmentManager.fragments.filterIsInstance<FeedSubListFragment>().single { it.mFeedListAdapter!!.mPageType == "2" }.mFeedListAdapter!!
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoRefresh()
+        Community.later(2000)
+        until { adapter.itemCount == 10 && texts(page).contains("树洞11") }
+        assertTrue(refresh.autoLoadMore())
+        Community.later(2000)
+        until { adapter.itemCount == total }
+        Community.later(2000)
+        assertFalse(refresh.autoLoadMore())
+        assertEquals(total, adapter.itemCount)
     }
 
     @Test

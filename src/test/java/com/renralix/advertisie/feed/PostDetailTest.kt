@@ -112,7 +112,7 @@ class PostDetailTest {
         until { r.mReportTypeList.size == 5 }
         click(row(r.mBinding.rvContainer, "垃圾广告").findViewById(R.id.zztvType))
         r.mBinding.etReport.setText("广告太多")
-        Community.pick(r, row(r.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), 1)
+        Community.pick(r, row(r.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), Community.picked(1))
         click(r.mBinding.zztvSubmit)
         until { ShadowToast.showedToast("举报成功") }
         val report = synchronized(store) { store.reports.last() }
