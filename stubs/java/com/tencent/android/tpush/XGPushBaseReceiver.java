@@ -1,5 +1,7 @@
-// Stand-in for the TPNS receiver base class. A broadcast sent to a subclass is handed on as a pass-through
-// message: extras "title", "content" and "custom_content" become the XGPushTextMessage given to onTextMessage.
+// Stand-in for the TPNS receiver base class. A broadcast sent to a subclass is handed on by its action: ACTION_CLICKED
+// (extra "action_type", NotificationAction's type), ACTION_SHOWED and ACTION_REGISTERED (extras "error_code", "token",
+// "account") to their callbacks; any other is a pass-through message. Extras "title", "content" and "custom_content"
+// fill the results.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -8,13 +10,30 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_CLICKED = "tpns.stand_in.CLICKED";
+    public static final String ACTION_SHOWED = "tpns.stand_in.SHOWED";
+    public static final String ACTION_REGISTERED = "tpns.stand_in.REGISTERED";
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
-        onTextMessage(context, new XGPushTextMessage(intent.getStringExtra("title"),
-                intent.getStringExtra("content"), intent.getStringExtra("custom_content")));
+        String title = intent.getStringExtra("title");
+        String content = intent.getStringExtra("content");
+        String custom = intent.getStringExtra("custom_content");
+        String action = String.valueOf(intent.getAction());
+        if (action.equals(ACTION_CLICKED)) {
+            onNotificationClickedResult(context, new XGPushClickedResult(title, content, custom,
+                    intent.getIntExtra("action_type", NotificationAction.clicked.getType())));
+        } else if (action.equals(ACTION_SHOWED)) {
+            onNotificationShowedResult(context, new XGPushShowedResult(title, content, 0));
+        } else if (action.equals(ACTION_REGISTERED)) {
+            onRegisterResult(context, intent.getIntExtra("error_code", 0),
+                    new XGPushRegisterResult(intent.getStringExtra("token"), intent.getStringExtra("account")));
+        } else {
+            onTextMessage(context, new XGPushTextMessage(title, content, custom));
+        }
     }
 
     public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message);

@@ -99,6 +99,20 @@ class FeedListTest {
     }
 
     @Test
+    fun pictureGoneBeforeTheUploadEndsInTheUploadFailureAndNoPost() {
+        val main = Community.login()
+        community(main)
+        click(main.findViewById(R.id.ivAddFeed))
+        val add = Community.next(AddFeedActivity::class.java)
+        add.mBinding.etWords.setText("图片已不在的动态")
+        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), Community.picked(1))
+        assertTrue(java.io.File(add.mPhotoList.single().compressPath).delete())
+        click(add.mBinding.zztvPubFeed)
+        until { ShadowToast.showedToast("文件上传失败，请稍后再试") }
+        assertTrue(synchronized(store) { store.feeds.values.none { it.words == "图片已不在的动态" } })
+    }
+
+    @Test
     fun pickedVideoOpensItsPreviewAndDeletingItGoesBackToPictures() {
         val main = Community.login()
         community(main)

@@ -68,7 +68,7 @@ class FlashPkTest {
         assertNull(view(R.id.zzflShowShare))
         click("立即分享")
         click(R.id.llWechat)
-        await { shares().any { it.contains("title=我在《${g.name}》中得到了${score + 1}分") } }
+        await { shares().any { it.startsWith("share to Wechat:") && it.contains("title=我在《${g.name}》中得到了${score + 1}分") } }
         click("继续游戏")
         run(3000)
         assertNull(findText("继续游戏"))

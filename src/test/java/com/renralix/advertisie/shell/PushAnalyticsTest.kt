@@ -6,12 +6,17 @@ import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.constants.SpConstant
 import com.renralix.advertisie.joint.tpns.TxPushReceiver
 import com.renralix.advertisie.util.SpUtils
+import com.tencent.android.tpush.XGPushBaseReceiver
+import com.welnevia.advert.TPNSReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PushAnalyticsTest {
@@ -32,6 +37,16 @@ class PushAnalyticsTest {
         assertTrue(ShellFlow.waitFor { bar.ivCommunityRed.visibility == View.VISIBLE && bar.ivMineRed.visibility == View.VISIBLE })
         push("0")
         assertTrue(ShellFlow.waitFor { bar.ivCommunityRed.visibility == View.GONE && bar.ivMineRed.visibility == View.GONE })
+        // A registration, a shown and a clicked notification as the push service reports them: both receivers only log them.
+        while (shadowOf(ShellFlow.app).nextStartedActivity != null) Unit
+        val token = push.getString("token", null)
+        for (r in listOf(TxPushReceiver(), TPNSReceiver())) for (a in listOf(XGPushBaseReceiver.ACTION_REGISTERED, XGPushBaseReceiver.ACTION_SHOWED, XGPushBaseReceiver.ACTION_CLICKED))
+            r.onReceive(ShellFlow.app, Intent(a).putExtra("title", "新回复").putExtra("token", token).putExtra("custom_content", """{"key":"feed"}"""))
+        val logs = ShadowLog.getLogs().map { it.msg }
+        assertTrue(logs.containsAll(listOf("onNotificationClickedResult===title:新回复", "onNotificationShowedResult====title:新回复",
+            "onRegisterResult===注册成功，设备token为：$token", "注册回调 token：$token", "通知点击回调 get custom value:feed")))
+        assertTrue(logs.any { it.startsWith("通知被打开 :") } && logs.any { it.startsWith("通知被展示 ") })
+        assertNull(shadowOf(ShellFlow.app).nextStartedActivity)
     }
 
     @Test
