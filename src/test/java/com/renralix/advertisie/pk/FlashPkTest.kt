@@ -128,13 +128,7 @@ class FlashPkTest {
             synchronized(store) { saved.forEach { (user, best) -> user.best.putAll(best) } }
         }
 
-        val answered = PkApp.answers("plat/v1/pk/rand")
-        synchronized(store) { // the answer waits until the change turn is over
-            click(R.id.zztvChange)
-            run(3000)
-        }
-        await { PkApp.answers("plat/v1/pk/rand") > answered }
-        run(500)
+        PkApp.changeOpponent()
         assertEquals(cardOf(PkApp.lastAnswer("plat/v1/pk/rand")), card())
         click("惹不起")
         run(3000)

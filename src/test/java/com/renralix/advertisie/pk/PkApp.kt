@@ -98,6 +98,17 @@ object PkApp {
         }
     }
 
+    /** Presses the card's change button; the server's new opponent is held back until the change turn is over. */
+    fun changeOpponent() {
+        val answered = answers("plat/v1/pk/rand")
+        synchronized(store) {
+            click(R.id.zztvChange)
+            run(3000)
+        }
+        await { answers("plat/v1/pk/rand") > answered }
+        run(500)
+    }
+
     fun click(text: String) {
         (AppTestSupport.findText(text) ?: error("\"$text\" is not on screen: ${AppTestSupport.screenTexts()}")).performClick()
     }

@@ -141,13 +141,7 @@ class PkRecordTest {
         assertNotEquals(PkApp.uid(), invite["userInfo"].asJsonObject["uid"].asString)
         assertTrue(invite["score"].asString.toInt() > 400)
         // "换一个": the new opponent is shown though the answer comes after the card has turned
-        val answered = PkApp.answers("plat/v1/pk/rand")
-        synchronized(store) {
-            click(R.id.zztvChange)
-            run(3000)
-        }
-        await { PkApp.answers("plat/v1/pk/rand") > answered }
-        run(500)
+        PkApp.changeOpponent()
         assertEquals(cardOf(PkApp.lastAnswer("plat/v1/pk/rand")), card())
 
         click("挑战他")
