@@ -49,8 +49,10 @@ class SdkGatesTest {
 
         // the game starts again: nothing in memory, b's login kept in storage
         GamesdkImpl::class.java.getDeclaredField("mUserInfo").apply { isAccessible = true }.set(Gamesdk.getInstance().impl, null)
+        val logins = events().count { it.contains("bamboo_account_login") }
         Gamesdk.getInstance().login(act, 1)
         assertEquals(b, Gamesdk.getInstance().userInfo.mobile)
+        assertTrue(waitUntil { events().count { it.contains("bamboo_account_login") } > logins }) // the token check is done
         val unverified = PayCallbacks()
         Gamesdk.getInstance().pay(act, PayCallbacks.order("cpG2"), PayCallbacks.role(), unverified)
         assertEquals(101, unverified.error?.code)
