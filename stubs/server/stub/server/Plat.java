@@ -156,7 +156,8 @@ final class Plat {
             return page(st.games(list, r.base, u), r);
         });
         open("v1/home/info", (r, u) -> m("user", u == null ? null : st.authUser(u, r.base),
-                "gameList", st.games(allGames(), r.base, null), "playList", st.games(st.recent(u), r.base, null)));
+                "gameList", page(st.games(allGames(), r.base, null), r).get("list"),
+                "playList", st.games(st.recent(u), r.base, null)));
         open("v1/home/tag/list", (r, u) -> {
             List<Object> list = new ArrayList<>();
             st.tags.forEach((tid, name) -> list.add(m("name", name, "tid", tid, "status", "1", "create_at", "1660000000",

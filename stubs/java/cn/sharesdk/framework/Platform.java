@@ -2,6 +2,7 @@
 // content is written to the log.
 package cn.sharesdk.framework;
 
+import android.graphics.Bitmap;
 import android.util.Log;
 
 public class Platform {
@@ -12,6 +13,7 @@ public class Platform {
         private String text;
         private String imageUrl;
         private String url;
+        private Bitmap imageData;
 
         public void setShareType(int shareType) {
             this.shareType = shareType;
@@ -33,9 +35,14 @@ public class Platform {
             this.url = url;
         }
 
+        public void setImageData(Bitmap imageData) {
+            this.imageData = imageData;
+        }
+
         @Override
         public String toString() {
-            return "type=" + shareType + " title=" + title + " text=" + text + " image=" + imageUrl + " url=" + url;
+            return "type=" + shareType + " title=" + title + " text=" + text + " image=" + imageUrl + " url=" + url
+                    + (imageData == null ? "" : " imageData=" + imageData.getWidth() + "x" + imageData.getHeight());
         }
     }
 

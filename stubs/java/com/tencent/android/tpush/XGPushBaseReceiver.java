@@ -1,7 +1,7 @@
-// Stand-in for the TPNS receiver base class. A broadcast sent to a subclass is handed on by its action: ACTION_CLICKED
-// (extra "action_type", NotificationAction's type), ACTION_SHOWED and ACTION_REGISTERED (extras "error_code", "token",
-// "account") to their callbacks; any other is a pass-through message. Extras "title", "content" and "custom_content"
-// fill the results.
+// Stand-in for the TPNS receiver base class. The push service broadcasts to the app's package by two actions:
+// ACTION_PUSH_MESSAGE, a pass-through message, and ACTION_FEEDBACK, a result whose extra "feedback" tells which:
+// FEEDBACK_CLICKED (extra "action_type", NotificationAction's type), FEEDBACK_SHOWED and FEEDBACK_REGISTERED (extras
+// "error_code", "token", "account"). Extras "title", "content" and "custom_content" fill the results.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -10,9 +10,11 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
-    public static final String ACTION_CLICKED = "tpns.stand_in.CLICKED";
-    public static final String ACTION_SHOWED = "tpns.stand_in.SHOWED";
-    public static final String ACTION_REGISTERED = "tpns.stand_in.REGISTERED";
+    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.xg.vip.action.PUSH_MESSAGE";
+    public static final String ACTION_FEEDBACK = "com.tencent.android.xg.vip.action.FEEDBACK";
+    public static final String FEEDBACK_CLICKED = "clicked";
+    public static final String FEEDBACK_SHOWED = "showed";
+    public static final String FEEDBACK_REGISTERED = "registered";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -23,16 +25,17 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
         String content = intent.getStringExtra("content");
         String custom = intent.getStringExtra("custom_content");
         String action = String.valueOf(intent.getAction());
-        if (action.equals(ACTION_CLICKED)) {
+        String feedback = action.equals(ACTION_FEEDBACK) ? String.valueOf(intent.getStringExtra("feedback")) : "";
+        if (action.equals(ACTION_PUSH_MESSAGE)) {
+            onTextMessage(context, new XGPushTextMessage(title, content, custom));
+        } else if (feedback.equals(FEEDBACK_CLICKED)) {
             onNotificationClickedResult(context, new XGPushClickedResult(title, content, custom,
                     intent.getIntExtra("action_type", NotificationAction.clicked.getType())));
-        } else if (action.equals(ACTION_SHOWED)) {
+        } else if (feedback.equals(FEEDBACK_SHOWED)) {
             onNotificationShowedResult(context, new XGPushShowedResult(title, content, 0));
-        } else if (action.equals(ACTION_REGISTERED)) {
+        } else if (feedback.equals(FEEDBACK_REGISTERED)) {
             onRegisterResult(context, intent.getIntExtra("error_code", 0),
                     new XGPushRegisterResult(intent.getStringExtra("token"), intent.getStringExtra("account")));
-        } else {
-            onTextMessage(context, new XGPushTextMessage(title, content, custom));
         }
     }
 

@@ -1,8 +1,10 @@
-// Stand-in for the TPNS push manager: registering answers with a device token kept for this install, and
-// binding accounts succeeds and keeps the bound account beside the token. No push server is contacted.
+// Stand-in for the TPNS push manager: registering answers with a device token kept for this install, to the callback
+// and as a registration feedback broadcast to the app's package; binding accounts succeeds and keeps the bound account
+// beside the token. No push server is contacted.
 package com.tencent.android.tpush;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.List;
@@ -44,6 +46,9 @@ public class XGPushManager {
         if (callback != null) {
             callback.onSuccess(token, 0);
         }
+        context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(context.getPackageName())
+                .putExtra("feedback", XGPushBaseReceiver.FEEDBACK_REGISTERED).putExtra("error_code", 0)
+                .putExtra("token", token).putExtra("account", sp.getString("account", null)));
     }
 
     public static void upsertAccounts(Context context, List<AccountInfo> list, XGIOperateCallback callback) {

@@ -415,6 +415,7 @@ class WebAppActivity : BaseActivity(), X5Listener, WebAppPersister, WebviewFloat
     override fun onDestroy() {
         super.onDestroy()
         ZZL.d("===onDestroy===")
+        WebviewFloatDialog.INSTANCE.removeOnFloatCallback(this)
         WebviewFloatDialog.INSTANCE.onDestroy()
         UserCenterFloatDialog.INSTANCE.dismiss()
         WebAppActivity.isActive = false

@@ -29,6 +29,7 @@ import com.renralix.advertisie.feed.Community.store
 import com.renralix.advertisie.feed.Community.until
 import com.renralix.advertisie.fragment.sub.FeedSubListFragment
 import com.renralix.advertisie.fragment.sub.FeedVideoFragment
+import com.renralix.advertisie.webapp.LandScopeWebAppActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
 
@@ -68,6 +70,11 @@ class FeedListTest {
         assertTrue(texts(tabs["-1"]!!).contains("关注的人发的图文"))
         until { texts(tabs["0"]!!).contains("关注的人发的图文") && texts(tabs["1"]!!).contains("路人发的瓜") }
         until { texts(tabs["video"]!!).contains("熊猫射击") }
+        // "打开" on an H5 game's video opens that game.
+        val videos = main.supportFragmentManager.fragments.filterIsInstance<FeedVideoFragment>().single().mPager!!.recyclerView!!
+        while (shadowOf(main.application).nextStartedActivity != null) Unit
+        click(row(videos, "熊猫射击").findViewById(R.id.zzllOpenGame))
+        assertEquals(LandScopeWebAppActivity::class.java.name, shadowOf(main.application).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -167,6 +174,9 @@ class FeedListTest {
         assertEquals("https://h5-static.example/www/index.html", text)
         Community.later(600)
         assertNull(my.window.decorView.findViewById(R.id.ivQrcode))
+        assertTrue(ShadowLog.getLogsForTag("ShareSDK").single().msg.matches(Regex("share to Wechat: type=2 .* imageData=\\d+x\\d+")))
+        // My posts show no follow buttons.
+        assertTrue(listOf(R.id.includeAddFollow, R.id.includeEachFollow, R.id.includeHasFollow).all { r.findViewById<View>(it).visibility == View.GONE })
 
         click(row(r.findViewById<RecyclerView>(R.id.rvPic), 2).findViewById(R.id.ivPic))
         val preview = Community.next(PicturePreViewActivity::class.java)

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
 
@@ -67,6 +68,24 @@ class PostDetailTest {
         until { shows("我要删掉的动态") }
         click(row(my.findViewById(R.id.rv), "我要删掉的动态").findViewById(R.id.ivDelete))
         until { mine.deleted && !shows("我要删掉的动态") }
+    }
+
+    @Test
+    fun followedAuthorUnfollowsFromTheDetailAndBothShareIconsShareTheCard() {
+        Community.login()
+        val follow = me().uid + ">" + author.uid
+        synchronized(store) { store.follows.add(follow) }
+        val a = loaded(post(author, "1", "关注作者的瓜"))
+        val header = { row(a.mPager!!.recyclerView!!, 0) }
+        until { header().findViewById<View>(R.id.includeHasFollow).visibility == View.VISIBLE }
+        click(header().findViewById(R.id.includeHasFollow))
+        until { !store.follows.contains(follow) && header().findViewById<View>(R.id.includeAddFollow).visibility == View.VISIBLE }
+        // The header's share icon and the bottom bar's both share the post's card as an image.
+        click(header().findViewById(R.id.ivShare))
+        Community.later(600)
+        click(a.mBinding.ivShare)
+        Community.later(600)
+        assertEquals(2, ShadowLog.getLogsForTag("ShareSDK").count { it.msg.matches(Regex("share to Wechat: type=2 .* imageData=\\d+x\\d+")) })
     }
 
     @Test

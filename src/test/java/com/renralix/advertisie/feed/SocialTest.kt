@@ -66,7 +66,7 @@ class SocialTest {
             }
         }
         val centre = open(FeedMessageActivity::class.java)
-        until { shows("赞了你的动态") && shows("评论了你的图文") && shows("未通过的动态") }
+        until { shows("赞了你的动态") && shows("评论了你的图文") && shows("未通过的动态") && shows("你的动态未通过审核") }
         val rv = centre.findViewById<RecyclerView>(R.id.rv)
         assertTrue((0 until rv.childCount).all { rv.getChildAt(it).findViewById<TextView>(R.id.tvDate).text.isNotBlank() })
 

@@ -67,6 +67,9 @@ object GameTestSupport {
 
     fun <T : Activity> open(intent: Intent): T = build<T>(intent).get()
 
+    /** Leaves the screen [a] for good, as the back key does. */
+    fun close(a: Activity) = opened.single { it.get() === a }.also { opened.remove(it) }.pause().stop().destroy()
+
     /** Ends the test's screens (their floats and sessions with them), as leaving the app does. */
     fun closeAll() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -113,10 +116,10 @@ object GameTestSupport {
         return nextStarted()!!
     }
 
-    /** Opens the portrait game [name] from the game tab, passes the real-name gate and waits for its page. */
-    fun playLoaded(main: MainActivity, name: String): WebAppActivity {
+    /** Opens the portrait game [name] from the game tab, passes the real-name gate unless [realNamed], and waits for its page. */
+    fun playLoaded(main: MainActivity, name: String, realNamed: Boolean = false): WebAppActivity {
         val web = open<WebAppActivity>(openFromGameTab(main, name))
-        passRealName()
+        if (!realNamed) passRealName()
         check(settle { AppTestSupport.findText("加载中100%") == null && web.gameWebView()!!.url != null })
         return web
     }

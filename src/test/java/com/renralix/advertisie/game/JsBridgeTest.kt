@@ -5,6 +5,7 @@ import android.os.Vibrator
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.AppTestSupport.findText
 import com.renralix.advertisie.R
+import com.renralix.advertisie.dialog.WebviewFloatDialog
 import com.renralix.advertisie.game.GameTestSupport.settle
 import com.renralix.advertisie.webapp.WebAppActivity
 import com.renralix.advertisie.webapp.common.BambooJsAdsInterface
@@ -72,7 +73,11 @@ class JsBridgeTest {
     @Test
     fun floatBallSharesTheGameRecord() {
         val main = GameTestSupport.startApp()
-        web = GameTestSupport.playLoaded(main, "超级猩球")
+        // A game played and closed before: its page no longer takes the float's events (a closed page can't show the dialog).
+        GameTestSupport.close(GameTestSupport.playLoaded(main, "超级猩球"))
+        web = GameTestSupport.playLoaded(main, "超级猩球", realNamed = true)
+        val listeners = WebviewFloatDialog::class.java.getDeclaredMethod("getListenerContainer").apply { isAccessible = true }
+        assertEquals(listOf(web), listeners.invoke(WebviewFloatDialog.INSTANCE))
         call("gamePkScore", "{\"score\":\"150\"}", "s1")
         assertTrue(settle { GameTestSupport.user().best["9"] == 150 })
         GameTestSupport.find(R.id.ivLogo)!!.performClick()

@@ -42,7 +42,8 @@ class MainShellTest {
         // The daily report shows the server's hot posts.
         main.findViewById<View>(R.id.zztvReport).performClick()
         assertTrue(ShellFlow.waitFor { findText("熊猫射击的横屏体验很棒") != null && findText("热门动态") != null })
-        // The update offer downloads the new APK and hands it to the installer.
+        // The update offer, titled as such, downloads the new APK and hands it to the installer.
+        assertTrue(findText("发现新版本") != null)
         findText("立即更新")!!.performClick()
         var installer: Intent? = null
         ShellFlow.waitFor(20000) {

@@ -4,10 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.constants.SpConstant
-import com.renralix.advertisie.joint.tpns.TxPushReceiver
 import com.renralix.advertisie.util.SpUtils
 import com.tencent.android.tpush.XGPushBaseReceiver
-import com.welnevia.advert.TPNSReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -22,29 +20,36 @@ import org.robolectric.shadows.ShadowLog
 class PushAnalyticsTest {
     private val store get() = AppTestSupport.server.store
 
-    /** A pass-through push message setting the red points, as the push service hands it to the app's receiver. */
-    private fun push(status: String) = TxPushReceiver().onReceive(ShellFlow.app, Intent().putExtra("custom_content",
-        """{"msgType":"101000","msgContent":[{"redTypeId":"101004","redStatus":"$status"},{"redTypeId":"101002","redStatus":"$status"}]}"""))
+    /** What the push service sends: a broadcast by its action to the app's package, reaching the manifest's receivers. */
+    private fun broadcast(action: String, vararg extras: Pair<String, String>) =
+        ShellFlow.app.sendBroadcast(Intent(action).setPackage(ShellFlow.app.packageName).apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    /** A pass-through push message setting the red points. */
+    private fun push(status: String) = broadcast(XGPushBaseReceiver.ACTION_PUSH_MESSAGE, "custom_content" to
+        """{"msgType":"101000","msgContent":[{"redTypeId":"101004","redStatus":"$status"},{"redTypeId":"101002","redStatus":"$status"}]}""")
 
     @Test
     fun pushRegistersBindsTheUserAndItsMessagesSetTheRedDots() {
         val main = ShellFlow.firstLaunch()
         val push = ShellFlow.app.getSharedPreferences("tpns_stand_in", 0)
-        assertNotNull(push.getString("token", null))
+        val token = push.getString("token", null)
+        assertNotNull(token)
         assertEquals(SpUtils.getParam(SpConstant.PLAT_UID, ""), push.getString("account", null))
+        // The registration reached both receivers as the service's feedback broadcast.
+        assertTrue(ShellFlow.waitFor { ShadowLog.getLogs().map { it.msg }.containsAll(listOf("onRegisterResult===注册成功，设备token为：$token", "注册回调 token：$token")) })
         val bar = main.mBinding.includeBottom
         push("1")
         assertTrue(ShellFlow.waitFor { bar.ivCommunityRed.visibility == View.VISIBLE && bar.ivMineRed.visibility == View.VISIBLE })
         push("0")
         assertTrue(ShellFlow.waitFor { bar.ivCommunityRed.visibility == View.GONE && bar.ivMineRed.visibility == View.GONE })
-        // A registration, a shown and a clicked notification as the push service reports them: both receivers only log them.
+        // A shown and a clicked notification as the push service reports them: both receivers only log them.
         while (shadowOf(ShellFlow.app).nextStartedActivity != null) Unit
-        val token = push.getString("token", null)
-        for (r in listOf(TxPushReceiver(), TPNSReceiver())) for (a in listOf(XGPushBaseReceiver.ACTION_REGISTERED, XGPushBaseReceiver.ACTION_SHOWED, XGPushBaseReceiver.ACTION_CLICKED))
-            r.onReceive(ShellFlow.app, Intent(a).putExtra("title", "新回复").putExtra("token", token).putExtra("custom_content", """{"key":"feed"}"""))
+        for (f in listOf(XGPushBaseReceiver.FEEDBACK_SHOWED, XGPushBaseReceiver.FEEDBACK_CLICKED))
+            broadcast(XGPushBaseReceiver.ACTION_FEEDBACK, "feedback" to f, "title" to "新回复", "custom_content" to """{"key":"feed"}""")
+        ShellFlow.pass(200)
         val logs = ShadowLog.getLogs().map { it.msg }
         assertTrue(logs.containsAll(listOf("onNotificationClickedResult===title:新回复", "onNotificationShowedResult====title:新回复",
-            "onRegisterResult===注册成功，设备token为：$token", "注册回调 token：$token", "通知点击回调 get custom value:feed")))
+            "通知点击回调 get custom value:feed")))
         assertTrue(logs.any { it.startsWith("通知被打开 :") } && logs.any { it.startsWith("通知被展示 ") })
         assertNull(shadowOf(ShellFlow.app).nextStartedActivity)
     }

@@ -34,12 +34,20 @@ class TabsTest {
         return null
     }
 
+    /** A category with twelve games: two pages of its own; with the five others, two pages of the home list. */
+    private fun moreGames() = synchronized(store) {
+        if (store.tags.put("8", "更多游戏") == null) for (i in 1..12) store.games["p$i"] = Store.Game().apply {
+            gid = "p$i"; name = "更多游戏$i"; intro = "第${i}款"; screenMode = "1"; type = "2"; tid = "8"
+        }
+    }
+
     @Test
     fun homeShowsBannersRecentGamesVideosAndPages() {
+        moreGames()
         val main = ShellFlow.firstLaunch()
         val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first()
         val names = { home.pager!!.dataList.map { it.name } }
-        assertTrue(ShellFlow.waitFor { names().containsAll(listOf("超级猩球", "竹林跑酷", "方块消除", "熊猫射击", "竹子大冒险")) })
+        assertTrue(ShellFlow.waitFor { names().size == 10 })
         val banners = { (home.requireView().find(XBanner::class.java)!!.getChildAt(0) as ViewPager2).adapter!!.itemCount }
         assertTrue(ShellFlow.waitFor { banners() == 2 })
         assertTrue(findText("别人都在玩") != null)
@@ -53,20 +61,19 @@ class TabsTest {
         assertTrue(ShellFlow.waitFor { findText("最近在玩") != null })
         ShellFlow.pass(1000)
         assertEquals(2, banners())
-        // Pulling up asks for the next page, which the server has not got.
+        // Pulling up goes on from the eleventh game to the last: every game once, then no more.
+        refresh.autoLoadMore()
+        assertTrue(ShellFlow.waitFor { names().size == 17 })
+        assertEquals(17, names().distinct().size)
+        assertTrue(names().containsAll(listOf("超级猩球", "竹林跑酷", "方块消除", "熊猫射击", "竹子大冒险")))
         refresh.autoLoadMore()
         assertTrue(ShellFlow.waitFor { AppTestSupport.texts(home.requireView()).contains("No More Data") })
-        assertEquals(2, home.pager!!.page)
+        assertEquals(17, names().size)
     }
 
     @Test
     fun gameTabListsCategoriesAndPagesTheChosenOne() {
-        synchronized(store) {
-            // A category with twelve games: two pages.
-            if (store.tags.put("8", "更多游戏") == null) for (i in 1..12) store.games["p$i"] = Store.Game().apply {
-                gid = "p$i"; name = "更多游戏$i"; intro = "第${i}款"; screenMode = "1"; type = "2"; tid = "8"
-            }
-        }
+        moreGames()
         val main = ShellFlow.firstLaunch()
         main.findViewById<View>(R.id.rlRank).performClick()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<GameListFragment>().first()

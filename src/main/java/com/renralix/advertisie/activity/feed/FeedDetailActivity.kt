@@ -25,6 +25,7 @@ import com.renralix.advertisie.persister.feed.FeedDetailPersiter
 import com.renralix.advertisie.recyclerview.adapter.FeedDetailAdapter
 import com.renralix.advertisie.recyclerview.helper.PagerDataLoadListener
 import com.renralix.advertisie.recyclerview.helper.VcEventCallback
+import com.renralix.advertisie.recyclerview.holder.FeedDetailHeaderHolder
 import com.renralix.advertisie.recyclerview.holder.FeedDetailHolder
 import com.renralix.advertisie.recyclerview.pager.impl.FeedPager
 import com.renralix.advertisie.util.DtoGenUtil
@@ -212,6 +213,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
 
         mBinding.ivShare.setOnClickListener(object : IntervalOnClickListener() {
             override fun intervalOnClick(v: View?) {
+                FeedDetailHeaderHolder(mContext, mHeaderList, mBinding.flContainer).shareView(mFeedListItem)
             }
         })
 

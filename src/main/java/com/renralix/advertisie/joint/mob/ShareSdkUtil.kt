@@ -35,6 +35,10 @@ object ShareSdkUtil {
     }
 
     fun weixinImage(bitmap: Bitmap?){
-
+        val weixin: Platform = ShareSDK.getPlatform(Wechat.NAME)
+        val shareParams = Platform.ShareParams()
+        shareParams.setShareType(2) // 图片分享
+        shareParams.setImageData(bitmap)
+        weixin.share(shareParams)
     }
 }

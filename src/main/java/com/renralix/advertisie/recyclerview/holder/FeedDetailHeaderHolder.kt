@@ -362,7 +362,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
 
                 "1" -> {
                     mBinding.includeAddFollow.root.visibility = View.GONE
-                    mBinding.includeHasFollow.root.visibility = View.GONE
+                    mBinding.includeHasFollow.root.visibility = View.VISIBLE
                     mBinding.includeEachFollow.root.visibility = View.GONE
                     mBinding.includeHasFollow.root.setOnClickListener( object : IntervalOnClickListener(){
                         override fun intervalOnClick(view: View?) {
@@ -374,7 +374,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
                 "2" -> {
                     mBinding.includeAddFollow.root.visibility = View.GONE
                     mBinding.includeHasFollow.root.visibility = View.GONE
-                    mBinding.includeEachFollow.root.visibility = View.GONE
+                    mBinding.includeEachFollow.root.visibility = View.VISIBLE
                     mBinding.includeEachFollow.root.setOnClickListener( object : IntervalOnClickListener(){
                         override fun intervalOnClick(view: View?) {
                             FeedOptManager.INSTANCE.ralationUnFollow(mContext, mFeedHomeListItem?.userInfo?.uid)
@@ -394,7 +394,7 @@ class FeedDetailHeaderHolder(context: Context, private val mHeaderList: List<Fee
      * it gets measured, renders it to a bitmap and passes that to ShareSdkUtil. A null item does
      * nothing.
      */
-    private fun shareView(data: FeedListItem?) {
+    fun shareView(data: FeedListItem?) {
         if (data == null) return
         val view: View = View.inflate(mContext, R.layout.view_feed_list_share, null)
 

@@ -92,8 +92,8 @@ class FeedListHolder(
             })
             mBinding.tvCommentCount.text = data.commentCount
 
-            // Page type 1 never calls showRelationView, so the follow views keep whatever
-            // visibility they had from the layout or the last bind of this recycled holder.
+            // Page type 1 (my posts) never calls showRelationView, so the follow views stay gone as
+            // the layout starts them.
             if (data.iPageType == 0) {
                 showRelationView()
                 mBinding.ivDelete.visibility = View.GONE

@@ -86,7 +86,7 @@ class FeedGameListHolder(context: Context, parent: ViewGroup) : BaseNewHolder(co
             override fun intervalOnClick(v: View?) {
                 // Only type "1" opens the web game; any other value, null included, takes the apk
                 // path.
-                if (data.type == "1") {//跳转到游戏内
+                if (data.gameInfo?.type == "1") {//跳转到游戏内
                     val url = data.gameInfo?.gameUrl ?: ""
                     val screenMode = data.gameInfo?.screenMode ?: "1"
                     PageUtil.toGameWebView(mContext, url, screenMode, PageUtil.GameSource.TYPE_COMMEND_TAG, DtoConverterUtil.obtainGameInfoItem(data))
