@@ -43,7 +43,9 @@ class SearchTest {
         var users: UserSearchFragment? = null
         assertTrue(ShellFlow.waitFor { page.supportFragmentManager.fragments.filterIsInstance<UserSearchFragment>().firstOrNull()?.also { users = it }?.view != null })
         search(users!!, "游戏达人")
-        assertTrue(ShellFlow.waitFor { shown(users!!).contains("游戏达人") })
+        // The search box holds the same words: the result row is what is waited for.
+        assertTrue(ShellFlow.waitFor { users!!.requireView().findViewById<View>(R.id.includeAddFollow)?.isShown == true })
+        assertTrue(shown(users!!).count { it == "游戏达人" } == 2)
         val edge = SpUtils.getParam(SpConstant.PLAT_UID, "") as String + ">" + store.users.values.first { it.nickname == "游戏达人" }.uid
         users!!.requireView().findViewById<View>(R.id.includeAddFollow).performClick()
         assertTrue(ShellFlow.waitFor { store.follows.contains(edge) && users!!.requireView().findViewById<View>(R.id.includeHasFollow).isShown })
