@@ -55,6 +55,16 @@ class FeedListTest {
             pages.filterIsInstance<FeedVideoFragment>().associate { "video" to it.requireView() }
     }
 
+    /** The publish screen, opened from the community tab's add button. */
+    private fun addFeed(main: MainActivity): AddFeedActivity {
+        click(main.findViewById(R.id.ivAddFeed))
+        return Community.next(AddFeedActivity::class.java)
+    }
+
+    /** Picks [result] through the publish screen's first media slot. */
+    private fun pickFirst(add: AddFeedActivity, result: android.content.Intent) =
+        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), result)
+
     @Test
     fun communityListsFollowRecommendedTypesAndGameVideos() {
         val main = Community.login()
@@ -81,8 +91,7 @@ class FeedListTest {
     fun publishPostWithPicturesThroughCos() {
         val main = Community.login()
         val tabs = community(main)
-        click(main.findViewById(R.id.ivAddFeed))
-        val add = Community.next(AddFeedActivity::class.java)
+        val add = addFeed(main)
         click(row(add.mBinding.rvFeedType, 1).findViewById(R.id.zzflItem))
         assertEquals(View.GONE, add.mBinding.rvPhoto.visibility)
         click(row(add.mBinding.rvFeedType, 0).findViewById(R.id.zzflItem))
@@ -92,7 +101,7 @@ class FeedListTest {
         add.mBinding.etWords.setText("带图的新动态")
         click(add.mBinding.zztvPubFeed)
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast())
-        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), Community.picked(2))
+        pickFirst(add, Community.picked(2))
         add.mBinding.switchRecommond.performClick() // a switch has no click listener: performClick answers false
         click(add.mBinding.zztvPubFeed)
         until { ShadowToast.showedToast("发布成功") }
@@ -109,10 +118,9 @@ class FeedListTest {
     fun pictureGoneBeforeTheUploadEndsInTheUploadFailureAndNoPost() {
         val main = Community.login()
         community(main)
-        click(main.findViewById(R.id.ivAddFeed))
-        val add = Community.next(AddFeedActivity::class.java)
+        val add = addFeed(main)
         add.mBinding.etWords.setText("图片已不在的动态")
-        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), Community.picked(1))
+        pickFirst(add, Community.picked(1))
         assertTrue(java.io.File(add.mPhotoList.single().compressPath).delete())
         click(add.mBinding.zztvPubFeed)
         until { ShadowToast.showedToast("文件上传失败，请稍后再试") }
@@ -123,10 +131,9 @@ class FeedListTest {
     fun pickedVideoOpensItsPreviewAndDeletingItGoesBackToPictures() {
         val main = Community.login()
         community(main)
-        click(main.findViewById(R.id.ivAddFeed))
-        val add = Community.next(AddFeedActivity::class.java)
+        val add = addFeed(main)
         val video = LocalMedia().apply { path = "/sdcard/DCIM/v.mp4"; mimeType = "video/mp4" }
-        Community.pick(add, row(add.mBinding.rvPhoto, 0).findViewById(R.id.ivAdd), PictureSelector.putIntentResult(arrayListOf(video)))
+        pickFirst(add, PictureSelector.putIntentResult(arrayListOf(video)))
         assertEquals(View.GONE, add.mBinding.rvPhoto.visibility)
         click(add.mBinding.ivVideo)
         val asked = shadowOf(add).nextStartedActivityForResult
