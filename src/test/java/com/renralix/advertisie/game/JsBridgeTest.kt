@@ -80,11 +80,21 @@ class JsBridgeTest {
         assertEquals(listOf(web), listeners.invoke(WebviewFloatDialog.INSTANCE))
         call("gamePkScore", "{\"score\":\"150\"}", "s1")
         assertTrue(settle { GameTestSupport.user().best["9"] == 150 })
-        GameTestSupport.find(R.id.ivLogo)!!.performClick()
-        GameTestSupport.find(R.id.ivShare)!!.performClick()
+        // The float docks after 3 s to the ball alone; a tap on the ball opens its panel.
+        val float = { id: Int -> walk(WebviewFloatDialog.INSTANCE.mBinding.root) { it.id == id } }
+        GameTestSupport.advance(4)
+        assertNull(float(R.id.ivShare))
+        float(R.id.ivLogo)!!.performClick()
+        float(R.id.ivShare)!!.performClick()
         assertTrue(settle { findText("超级猩球中击败了0%的玩家") != null && findText("150") != null })
         GameTestSupport.press("分享")
         GameTestSupport.press("微信")
         assertTrue(settle { ShadowLog.getLogsForTag("ShareSDK").any { it.msg.contains("title=我在《超级猩球》中得到了150分") } })
+        // The record dialog closed, the panel's close leaves the game.
+        GameTestSupport.find(R.id.ivClose)!!.performClick()
+        AppTestSupport.waitUntil(800) { false } // the ball takes one tap per 700 ms
+        float(R.id.ivLogo)!!.performClick()
+        float(R.id.ivClose)!!.performClick()
+        assertTrue(web.isFinishing)
     }
 }

@@ -102,8 +102,8 @@ class FlashPkTest {
         val (older, newer) = pks
         await { view(R.id.ivBlinkRed) != null }
         PkApp.skipGuide()
-        val pressed = System.currentTimeMillis()
         click(R.id.rlFlash)
+        val pressed = System.currentTimeMillis() // after the press, which the button times itself from
         await { findText("打回去") != null }
         run(3000)
         assertEquals(listOf("复仇者乙", "当前分数:4322", "打回去"), card())
