@@ -83,7 +83,7 @@ public class DataHandler {
         sendMessage(eventName, null);
     }
 
-    public void timeEvent(String eventName) {
+    public synchronized void timeEvent(String eventName) {
         timeMap.put(eventName, System.currentTimeMillis());
     }
 
@@ -106,6 +106,7 @@ public class DataHandler {
         }
 
         try {
+            synchronized (this) {
             if (timeMap.containsKey(eventName)) {
                 long eventTime = timeMap.get(eventName);
                 long currentTime = System.currentTimeMillis();
@@ -128,6 +129,7 @@ public class DataHandler {
                 // The timer is removed even when no duration was attached, so each timeEvent call
                 // applies to one send only.
                 timeMap.remove(eventName);
+            }
             }
 
             String eventJsonStr = BAPresetProperties.shareInstance().getMessage(eventName, eventProperties).toString();
