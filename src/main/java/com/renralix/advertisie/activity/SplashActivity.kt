@@ -224,9 +224,8 @@ class SplashActivity : BaseActivity(), SplashPersister, SplashIView, UserLoginMa
             ZZL.d(mIsLogOpen, "isGoOut:" + isGoOut)
             ZZL.d(mIsLogOpen, "isEnd:" + isEnd)
 
-            isEnd = true
-            // isEnd is already true here, so a blank landMode ends this attempt and later calls do
-            // nothing.
+            // A blank landMode ends this attempt before isEnd is set, so a later call can still
+            // navigate.
             if ((mHomeInit?.landMode).isNullOrBlank()) {
                 return
             }
@@ -234,6 +233,7 @@ class SplashActivity : BaseActivity(), SplashPersister, SplashIView, UserLoginMa
             if (mHomeInit == null) {
                 return
             }
+            isEnd = true
             PlatManager.INSTANCE.initData(mContext, mHomeInit!!)
 
             // "hasOpenPlat" other than "0" always opens MainActivity; with "0", realPlatMode
@@ -283,6 +283,11 @@ class SplashActivity : BaseActivity(), SplashPersister, SplashIView, UserLoginMa
         // Cancelling stops onFinish from calling skipPage after the activity is destroyed.
         guardCountTimer?.cancel()
         UserLoginManager.INSTANCE.removeListener(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isGoOut = true
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
