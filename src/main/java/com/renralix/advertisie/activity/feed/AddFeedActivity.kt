@@ -176,6 +176,7 @@ class AddFeedActivity : BaseActivity(), AddFeedIView, AddFeedPersister,
         // If any credential is blank, this logs and returns without uploading or publishing.
         if (data.sessionToken.isNullOrBlank() || data.secrectId.isNullOrBlank() || data.secrectKey.isNullOrBlank()) {
             ErrLoggerUtil.showErrLogger(mContext, "UploadTokenBean  数据有问题")
+            if (mDialog != null) mDialog?.dismiss()
             return
         }
 
