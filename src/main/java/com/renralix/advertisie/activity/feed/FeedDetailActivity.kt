@@ -68,6 +68,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
     private var mJumpData: RingJumpBean? = null
 
     private var mRootView: View? = null
+    private var mLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var mLastFlag = false
 
     /**
@@ -275,6 +276,8 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
 
         val rootView = (mContext as BaseActivity).window.decorView
             .findViewById<View>(android.R.id.content)
+        mLayoutListener?.let { mRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mLayoutListener = null
         mRootView = rootView
 
         if (rootView != null) {
@@ -291,7 +294,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
                     mLastFlag = nowFlag
                 }
 
-            })
+            }.also { mLayoutListener = it })
         }
 
     }
@@ -299,6 +302,8 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
     override fun onDestroy() {
         super.onDestroy()
 
+        mLayoutListener?.let { mRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mLayoutListener = null
         FeedOptManager.INSTANCE.unregister(this)
         // The bus is unregistered only when this activity is still registered.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -359,7 +364,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
                     // match.
                     mPager?.dataList?.forEachIndexed { index, data ->
                         if (data.fid == fid) {
-                            modifyPos = index
+                            modifyPos = index + 1
 
                             if (type == "1") {
                                 if (isCancel == "1") {//取消点赞
@@ -396,7 +401,7 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
             job1.join()
 
             modifyPos?.let {
-                mPager?.recyclerView?.adapter?.notifyItemChanged(it, "feedOpt")
+                mPager?.recyclerView?.adapter?.notifyItemChanged(it, if (it == 0) "feedOpt" else null)
             }
 
             bottomGoodView(this@FeedDetailActivity)
