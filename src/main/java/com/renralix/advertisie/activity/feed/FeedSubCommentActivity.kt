@@ -414,23 +414,21 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
                     }
                     if (mJumpData?.thirdCommentId != null) {
                         if (mJumpData?.thirdCommentId == it.cid) {
-                            // Drops the paged copy with this cid and inserts the batch-fetched one
+                            // Drops every copy with this cid and inserts the batch-fetched one
                             // at index 0. Each match goes to the front, so a match later in
                             // data.list ends up ahead of an earlier one.
-                            val item = mPager?.dataList?.findLast {
+                            mPager?.dataList?.removeAll {
                                 it.cid == mJumpData?.thirdCommentId
                             }
-                            mPager?.dataList?.remove(item)
                             mPager?.dataList?.add(0, it)
                         }
                     }
 
                     if (mJumpData?.secondCommentId != null) {
                         if (mJumpData?.secondCommentId == it.cid) {
-                            val item = mPager?.dataList?.findLast {
+                            mPager?.dataList?.removeAll {
                                 it.cid == mJumpData?.secondCommentId
                             }
-                            mPager?.dataList?.remove(item)
                             mPager?.dataList?.add(0, it)
                         }
                     }
