@@ -176,7 +176,7 @@ class MyFeedActivity:BaseActivity(), MyFeedPersister,MyFeedIView,FeedOptManager.
                 }
             }
             job.join()
-            if(mPageType=="0"){//我的动态
+            if(mPageType=="0"||type=="1"||type=="2"){//我的动态，或赞/踩
                 if(pos!=null){
                     // The "feedOpt" payload lets the adapter do a partial rebind of this row
                     // instead of a full one.
