@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity() {
         tvTitle?.let {
             it.text = name
         }
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {// 清除Tab tooltipText，避免显示名字toast
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// 清除Tab tooltipText，避免显示名字toast
             mNewTab.view.tooltipText = null
         }
         return mNewTab
