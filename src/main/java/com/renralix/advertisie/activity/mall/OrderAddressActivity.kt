@@ -127,7 +127,7 @@ class OrderAddressActivity : BaseActivity() {
      * shows a message.
      */
     private fun verify(): Boolean {
-        if (mAddressBean?.address == null) {
+        if (mAddressBean?.address.isNullOrEmpty()) {
             T.showMessage("请输入详细地址")
             return false
         }
@@ -135,11 +135,11 @@ class OrderAddressActivity : BaseActivity() {
             T.showMessage("请选择地区")
             return false
         }
-        if (mAddressBean?.phone == null) {
+        if (mAddressBean?.phone.isNullOrEmpty()) {
             T.showMessage("请输入收货人手机号")
             return false
         }
-        if (mAddressBean?.name == null) {
+        if (mAddressBean?.name.isNullOrEmpty()) {
             T.showMessage("输入收货人姓名")
             return false
         }
