@@ -181,8 +181,8 @@ class SettingActivity : BaseActivity(), SettingPersister,
     private fun updateCache(){
         val cacheDir: File = mContext!!.cacheDir
         FileUtil.getFolderSize(cacheDir)
-        val fileWithinMyDir: File = mContext!!.externalCacheDir!!
-        FileUtil.getFolderSize(fileWithinMyDir)
+        val fileWithinMyDir: File? = mContext!!.externalCacheDir
+        if (fileWithinMyDir != null) FileUtil.getFolderSize(fileWithinMyDir)
         // Tapping the cache row opens StorageCleanActivity.
         mBinding.sivCache.setOnClickListener(object :IntervalOnClickListener(){
             override fun intervalOnClick(v: View?) {
