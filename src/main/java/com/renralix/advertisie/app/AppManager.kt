@@ -154,7 +154,7 @@ private constructor() {
             val activity = it.next()
             if (activity.javaClass == cls) {
                 it.remove()
-                activity.finish()
+                activity.finishAfterTransition()
             }
         }
     }
