@@ -57,7 +57,7 @@ class BaseApplicantion : WelneViaApplication() {
             mBaseApplication = this
             AppInit.onApplicationAttachBaseContext(this)
             val handler = MyCrashHandler.getInstance()!!
-            handler.init(applicationContext)
+            handler.init(this)
             // Sets the handler on the current thread only, not as the default for new threads.
             Thread.currentThread().uncaughtExceptionHandler = handler
             mMainThreadLooper = mainLooper
