@@ -70,6 +70,7 @@ class GameLoadingDialog(context: Context,
     private var timer: CountDownTimer? = null
 
     private var mIsGameReady = false
+    private var mIsClosed = false
     var mIsRealName: Boolean = false
     private var mGameUnZipData: GameUnZipData? = null
 
@@ -122,6 +123,7 @@ class GameLoadingDialog(context: Context,
                 override fun intervalOnClick(v: View?) {
                     // Cancel first so onFinish cannot call startGame after the game was closed.
                     timer?.cancel()
+                    mIsClosed = true
                     mDialogCallBack?.onGameClose()
                 }
             })
@@ -199,9 +201,10 @@ class GameLoadingDialog(context: Context,
 
     fun setLoadingData(data: GameInfoItem) {
         mGameInfo = data
-        // Here only an unparsable loadingTime falls back to 3000 ms. The value is still taken as
+        // An unparsable or zero loadingTime falls back to 3000 ms. The value is still taken as
         // seconds.
-        mLoadingTime = if (NumberUtil.toLongSafe(mGameInfo?.loadingTime) == null) {
+        mLoadingTime = if (NumberUtil.toLongSafe(mGameInfo?.loadingTime) == null
+            || NumberUtil.toLongSafe(mGameInfo?.loadingTime) == 0L) {
             MIN_LOADING_SHOW_TIME
         } else {
             NumberUtil.toLongSafe(mGameInfo?.loadingTime)!! * 1000
@@ -247,6 +250,7 @@ class GameLoadingDialog(context: Context,
             // Only this path marks the game ready when a download is needed; downFail and
             // unZipFail leave the bar where it stopped.
             override fun unZipSucc(url: String) {
+                if (mIsClosed) return
                 mIsGameReady = true
                 pbLoading?.progress = 100
                 tvPbDesc?.text = "加载中100%"
@@ -291,6 +295,7 @@ class GameLoadingDialog(context: Context,
         //取消旧的Timer, 避免两个Timer交替修改pb
         hintLogoFloat()
         timer?.cancel()
+        mIsClosed = false
         // A CountDownTimer's duration is fixed when it is built, so rebuilding here picks up the
         // latest mLoadingTime and mProgressUnit.
         timer = this@GameLoadingDialog.createTimer()
@@ -397,6 +402,7 @@ class GameLoadingDialog(context: Context,
                     }
 
                     override fun onCancel() {
+                        mIsClosed = true
                         mDialogCallBack?.onGameClose()
                     }
                 })
