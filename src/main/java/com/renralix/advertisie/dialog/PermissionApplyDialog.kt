@@ -33,6 +33,8 @@ class PermissionApplyDialog {
                 .registerCallback {
 
                 }
+                .show()
+        EasyFloat.hide(PERMISSION_FLOAT_TAG)
     }
 
     fun show(content: String) {
