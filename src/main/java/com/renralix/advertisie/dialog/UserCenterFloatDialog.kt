@@ -70,6 +70,7 @@ class UserCenterFloatDialog {
     internal val dataList : MutableList<GameInfoItem> by lazy { mutableListOf<GameInfoItem>() }
 
     private var mIsBannerShow: Boolean = false
+    private var mFloatActivity: Activity? = null
     private var zzllShowView: RenraLixLinearLayout?= null
 
 
@@ -86,7 +87,7 @@ class UserCenterFloatDialog {
             mHomeInfo = Gson().fromJson(data,HomeInfoBean::class.java)
         }catch (e:Exception){}
         tvUserName?.let {
-            it.text = "游客${mHomeInfo?.user?.nickname}"
+            it.text = "游客${mHomeInfo?.user?.nickname ?: ""}"
         }
         // Tapping the full-screen backdrop outside the content hides the float.
         mRootView?.setOnClickListener(object : IntervalOnClickListener(){
@@ -142,11 +143,15 @@ class UserCenterFloatDialog {
         // A non-null loader marks that the float was already created, so it is only re-shown and
         // its banner refreshed instead of being built again. dismiss() clears it to force a
         // rebuild.
+        if (mFloatActivity != null && mFloatActivity !== activity) {
+            dismiss()
+        }
         mBannerLoader?.let {
             EasyFloat.show(User_Center_Float_TAG)
             updateBanner(activity)
             return
         }
+        mFloatActivity = activity
         EasyFloat.with(activity)
             .setLayout(R.layout.dialog_user_center_float)
             .setShowPattern(ShowPattern.CURRENT_ACTIVITY)
@@ -186,6 +191,7 @@ class UserCenterFloatDialog {
         // The banner is destroyed and cleared before the float is removed.
         mBannerLoader?.onDestory()
         mBannerLoader = null
+        mFloatActivity = null
         EasyFloat.dismiss(User_Center_Float_TAG)
     }
 
