@@ -121,6 +121,7 @@ class VCCommonDialog : BaseActivity(), DialogIView {
         })
 
         // Runs after the views are looked up, because fillData dereferences them with !!.
+        getIntentData()
         fillData()
     }
 
@@ -264,6 +265,7 @@ class VCCommonDialog : BaseActivity(), DialogIView {
 
         // Span text is applied after plain content text and so replaces it. It is cleared after
         // one use so a later dialog does not show it again.
+        val hasSpanText = mContentSpanText != null
         if (mContentSpanText != null) {
             val stringBuilder = SpannableString.valueOf(mContentSpanText)
             tvAlert!!.text = stringBuilder
@@ -271,8 +273,8 @@ class VCCommonDialog : BaseActivity(), DialogIView {
             tvAlert!!.movementMethod = LinkMovementMethod.getInstance()
             mContentSpanText = null
         }
-        // Visibility is decided by mContentText alone.
-        if (TextUtils.isEmpty(mContentText)) {
+        // Visibility is decided by mContentText and the span text.
+        if (TextUtils.isEmpty(mContentText) && !hasSpanText) {
             tvAlert?.visibility = View.GONE
         } else {
             tvAlert?.visibility = View.VISIBLE
