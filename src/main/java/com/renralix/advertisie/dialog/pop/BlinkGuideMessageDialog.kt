@@ -160,7 +160,7 @@ class BlinkGuideMessageDialog : BasePopupWindow {
                     // opponent always gets the positive image and labels.
                     t?.isPositive = "1"
                     // The response is always kept. While a change animation runs it is only
-                    // stored here, and changeStep3 shows it when it starts; later it is drawn at once.
+                    // stored here, and changeStep3 shows it when it starts and when it ends; later it is drawn at once.
                     mPkRandBean = t
                     if (!mIsRandomIng) {
                         initView()
@@ -568,7 +568,7 @@ class BlinkGuideMessageDialog : BasePopupWindow {
 
             override fun onAnimationEnd(animation: Animator) {
                 mIsRandomIng = false
-
+                initView()
             }
 
             override fun onAnimationCancel(animation: Animator) {
