@@ -164,13 +164,7 @@ class BlinkMessageDialog(context: Context) : BasePopupWindow(context), OnSortSho
             override fun onAnimationEnd(p0: Animator) {
                 // Holds the next stage back by 3 * 10 * mRate ms (150 ms at the default rate)
                 // after the slide-in, then starts the flip that shows the front face.
-                runBlocking {
-                    var job = launch(Dispatchers.IO) {
-                        delay(3 * 10 * mRate.toLong())
-                    }
-                    job.join()
-                    step2()
-                }
+                mBinding.rlRoot.postDelayed({ step2() }, 3 * 10 * mRate.toLong())
 
             }
 
@@ -590,6 +584,7 @@ class BlinkMessageDialog(context: Context) : BasePopupWindow(context), OnSortSho
                 // From here on, a pkRand response goes to initView directly instead of being
                 // stored for this spin.
                 mIsRandomIng = false
+                initView()
 
             }
 
