@@ -44,6 +44,7 @@ class PermissionAgreementDialog(
 
         // Must run after tvProtocolGuide is looked up, since the spans are written into it.
         toProtocol()
+        toProtocol7()
 
         // The dialog closes before onAgree runs, so the listener acts with the popup already gone.
         zztvSubmit?.setOnClickListener(object : IntervalOnClickListener() {
