@@ -109,6 +109,8 @@ class RewardVideoAdDialog(private val mContext: Context, private var mListener: 
 
     override fun onDismiss() {
         // Releasing the player and detaching the view stops playback when the dialog closes.
+        mTimer?.cancel()
+        AudioUtil.restoreMuisc()
         mVideoView?.mediaPlayer?.release()
         ViewUtil.removeSelfFromParent(mVideoView)
         super.onDismiss()
