@@ -24,9 +24,9 @@ class PermissionDescriptionDialog(context: Context) : BaseDialog(context) {
     }
 
     fun initData(title: String?, content:String?){
-        // tvTitle is given title.toString(), while tvContent is given the nullable content
+        // tvTitle is given the nullable title, and tvContent is given the nullable content
         // directly.
-        mBinding.tvTitle.text = title.toString()
+        mBinding.tvTitle.text = title
         mBinding.tvContent.text = content
     }
     override fun initView() {
