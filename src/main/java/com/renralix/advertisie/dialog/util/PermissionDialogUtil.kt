@@ -13,10 +13,11 @@ import com.renralix.advertisie.util.manager.guide.PxManager
 object PermissionDialogUtil {
 
     /**
-     * One shared instance is reused until dismissPermissionDesc clears it, so it keeps the Context
-     * it was first created with.
+     * One shared instance is reused until dismissPermissionDesc clears it or a different Context
+     * asks to show it.
      */
     private var mDialog : PermissionDescriptionDialog?=null
+    private var mDialogContext : Context?=null
 
     fun showPermissionDesc(context:Context?,title:String,content:String){
         if(context==null){
@@ -26,8 +27,10 @@ object PermissionDialogUtil {
         // still defers it until current main-thread work finishes.
         val handle = Handler(Looper.getMainLooper ())
         handle.postDelayed({
-            if(mDialog==null){
+            if(mDialog==null || mDialogContext!==context){
+                mDialog?.dismiss()
                 mDialog = PermissionDescriptionDialog(context)
+                mDialogContext = context
             }
             mDialog?.setPopupGravity(Gravity.TOP)
             mDialog?.initData(title,content)
@@ -42,6 +45,7 @@ object PermissionDialogUtil {
         if (mDialog!=null){
             mDialog?.dismiss()
             mDialog=null
+            mDialogContext=null
         }
     }
 
