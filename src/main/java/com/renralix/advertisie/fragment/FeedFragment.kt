@@ -242,8 +242,8 @@ class FeedFragment : BaseFragment(), FeedOptManager.OnFeedPubListener {
                 layoutParams = layoutParam
             }
         }
-        // setTooltipText exists from API 26, but this check also skips API 26 itself.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // setTooltipText exists from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tab?.view?.setTooltipText(null)
         }
         return tab!!
