@@ -294,8 +294,8 @@ class MainFragment : BaseFragment(), MainFgPersister, MainFgIView,
         } else {
             if (gameList != null) {
                 mPlayList.clear()
+                mPlayList.addAll(gameList)
             }
-            mPlayList.addAll(gameList!!)
             mMainBannerInfoBean.hasPlayFlag = false
         }
         if (gameList != null) {
