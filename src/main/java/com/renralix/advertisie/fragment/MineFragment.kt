@@ -264,11 +264,12 @@ class MineFragment : BaseFragment(), MineFgPersister, MineFgIView,
     }
 
     /**
-     * Does nothing until a loader exists; after that, each call replaces the loader only when the
-     * last request did not end in a shown ad.
+     * Builds the first loader when none exists; after that, each call replaces the loader only when
+     * the last request did not end in a shown ad.
      */
     private fun updateBanner() {
         if (mBannerLoader == null) {
+            showAd()
             return
         }
         if (!mIsBannerShow) {
@@ -308,9 +309,8 @@ class MineFragment : BaseFragment(), MineFgPersister, MineFgIView,
             mBindingView.ivSetting.setOnClickListener(object : IntervalOnClickListener() {
                 override fun intervalOnClick(v: View?) {
                     val intent = Intent(parentContext, SettingActivity::class.java)
-                    // nickname is nullable, so toString() passes the text "null" when it is
-                    // missing.
-                    intent.putExtra("userName", data.user?.nickname.toString())
+                    // nickname is nullable, so an empty name is passed when it is missing.
+                    intent.putExtra("userName", data.user?.nickname?.toString() ?: "")
                     startActivity(intent)
                 }
             })
@@ -348,6 +348,7 @@ class MineFragment : BaseFragment(), MineFgPersister, MineFgIView,
 
     override fun onDestroy() {
         super.onDestroy()
+        mBannerLoader?.onDestory()
         PlayGameManager.INSTANCE.removePlayListRefreshListener(this)
         UserLoginManager.INSTANCE.removeListener(this)
         AppUserManager.INSTANCE.unregister(this)
