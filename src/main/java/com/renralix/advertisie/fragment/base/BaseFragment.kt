@@ -111,8 +111,8 @@ abstract class BaseFragment : Fragment(),LoadingIView {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.getDefault().isRegistered(parentContext)) {
-            EventBus.getDefault().unregister(parentContext)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
