@@ -244,6 +244,7 @@ class FeedSubListFragment : BaseFragment(), FeedSubFgPersister, FeedSubFgIView,
     override fun onDestroy() {
         super.onDestroy()
 
+        FeedOptManager.INSTANCE.unregister(this)
         AppUserManager.INSTANCE.unregister(this)
     }
 
