@@ -110,12 +110,11 @@ class UserSearchFragment : BaseFragment(), UserSearchPersister, UserSearchIView,
         mAdapter = SearchUserAdapter(parentContext, mPager?.dataList!!, object : VcEventCallback {
             override fun onClick(pos: Int, eventName: String) {
                 var bean: UserInfoBean? = null
-                // An out-of-range position leaves bean null, so the follow calls below receive a
-                // null uid.
+                // An out-of-range position ends the click without sending any follow request.
                 try {
                     bean = mPager?.dataList?.get(pos)
                 } catch (e: Exception) {
-
+                    return
                 };               if (eventName == "typeFollow") {
                     FeedOptManager.INSTANCE.ralationFollow(parentContext, bean?.uid)
                 } else if (eventName == "typeFollowCancel") {
