@@ -67,9 +67,8 @@ class FileDownLoadManager {
                 if (list != null && list.isNotEmpty()) {
                     var sqlgames = mutableListOf<FileCacheData?>()
                     for (item in list) {
-                        // An item without a video ends the whole callback, so no rows are inserted
-                        // and updateSqlRes does not run.
-                        var url = item.video ?: return
+                        // An item without a video is skipped, and the other items are still handled.
+                        var url = item.video ?: continue
                         var file = DtoGenUtil.toDto(FileCacheData::class.java)
                         // New rows start at hasDownload "0", so updateSqlRes queues them, and
                         // sourceType "7" sends them to downMp4.
@@ -197,7 +196,10 @@ class FileDownLoadManager {
     private fun writeResponseToDisk(url: String, fName: String, response: Response<ResponseBody>) {
         val file = File(fName)
         // An existing file is never overwritten, and its row's hasDownload is left unchanged.
-        if (file.exists()) return
+        if (file.exists()) {
+            response.body()?.close()
+            return
+        }
         val file2 = File(fName)
         writeFileFromIS(
             url,
@@ -242,6 +244,7 @@ class FileDownLoadManager {
             GreenDaoHelper.getInstance().daoSession.fileCacheDataDao.update(searchBean)
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         } finally {
             try {
                 ism.close()
