@@ -168,6 +168,18 @@ object HttpManage {
 
 
     /**
+     * Reports an error body: a body without a code counts as CONN_ERROR, and net_error stands in
+     * for a missing message.
+     */
+    private fun <T> failBody(mContext: Context, handler: HttpResponseDataHandler<T>, code: Int?, message: String?) {
+        if (code == null) {
+            handler.failture(ServiceCode.LOCAL.CONN_ERROR, mContext.getString(R.string.net_error))
+        } else {
+            handler.failture(code, message ?: mContext.getString(R.string.net_error))
+        }
+    }
+
+    /**
      * 调用接口，解析数据
      */
     fun <T> ConnNet(mContext: Context,
@@ -189,9 +201,10 @@ object HttpManage {
                         } else {
                             val retcode = common?.code
                             val errcode = common?.message
-                            mHttpResponseHandler.failture(retcode!!, errcode!!)
+                            failBody(mContext, mHttpResponseHandler, retcode, errcode)
                         }
-                    }
+                    } else
+                        mHttpResponseHandler.failture(response.code(), mContext.getString(R.string.net_error))
                 }
 
                 override fun onFailure(call: Call<Common<T>>, t: Throwable) {
@@ -201,7 +214,7 @@ object HttpManage {
                         // SERVICE_Fail, though the text is still no_net_conn.
                         mHttpResponseHandler.failture(ServiceCode.LOCAL.SERVICE_Fail, mContext.resources.getString(R.string.no_net_conn))
                     } else {
-                        mHttpResponseHandler.failture(ServiceCode.LOCAL.SERVICE_Fail, t.message!!)
+                        mHttpResponseHandler.failture(ServiceCode.LOCAL.SERVICE_Fail, t.message ?: mContext.getString(R.string.net_error))
                     }
                 }
             })
@@ -230,10 +243,11 @@ object HttpManage {
                         } else {
                             val retcode = common?.code
                             val errcode = common?.message
-                            mHttpResponseHandler.failture(retcode!!, errcode!!)
+                            failBody(mContext, mHttpResponseHandler, retcode, errcode)
 
                         }
-                    }
+                    } else
+                        mHttpResponseHandler.failture(response.code(), mContext.getString(R.string.net_error))
 
                 }
 
