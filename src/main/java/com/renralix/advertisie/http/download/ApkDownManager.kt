@@ -72,7 +72,7 @@ class ApkDownManager private constructor() : DownloadTaskListener {
         }
 
         /** 是否正在下载中 */
-        runBlocking {
+        val alreadyRunning = runBlocking {
             var isRuning = false
             val job = launch(Dispatchers.IO) {
                 mDownloadingApks.keys.forEach {
@@ -85,6 +85,10 @@ class ApkDownManager private constructor() : DownloadTaskListener {
             if (!isRuning) {
                 mDownloadingApks[url] = data
             }
+            isRuning
+        }
+        if (alreadyRunning) {
+            return
         }
 
         /** 任务保存地址 */
@@ -120,7 +124,7 @@ class ApkDownManager private constructor() : DownloadTaskListener {
         }
         T.showMessage("开始下载")
         for (listener in mApkListenerContainer) {
-            listener.onStatus(INSTANCE.TYPE_DWON_START, task.downloadEntity?.realUrl + "", 0)
+            listener.onStatus(INSTANCE.TYPE_DWON_START, task.downloadEntity?.url + "", 0)
         }
     }
 
@@ -132,20 +136,24 @@ class ApkDownManager private constructor() : DownloadTaskListener {
         if (task == null || filePath == null || !filePath.endsWith(".apk")) {
             return
         }
-        notifyTaskCompleted(filePath, task.downloadEntity.realUrl, 100, "1")
+        notifyTaskCompleted(filePath, task.downloadEntity.url, 100, "1")
     }
 
     override fun onPre(task: DownloadTask?) {}
 
     override fun onTaskPre(task: DownloadTask?) {}
 
-    override fun onTaskCancel(task: DownloadTask?) {}
+    override fun onTaskCancel(task: DownloadTask?) {
+        task?.downloadEntity?.url?.let { mDownloadingApks.remove(it) }
+    }
 
     override fun onTaskResume(task: DownloadTask?) {}
 
     override fun onTaskStop(task: DownloadTask?) {}
 
-    override fun onTaskFail(task: DownloadTask?, e: Exception?) {}
+    override fun onTaskFail(task: DownloadTask?, e: Exception?) {
+        task?.downloadEntity?.url?.let { mDownloadingApks.remove(it) }
+    }
 
     override fun onNoSupportBreakPoint(task: DownloadTask?) {}
 
@@ -158,7 +166,7 @@ class ApkDownManager private constructor() : DownloadTaskListener {
             return
         }
         for (listener in mApkListenerContainer) {
-            listener.onStatus(INSTANCE.TYPE_DWON_ING, task.downloadEntity?.realUrl + "", task.downloadEntity?.percent ?: 0)
+            listener.onStatus(INSTANCE.TYPE_DWON_ING, task.downloadEntity?.url + "", task.downloadEntity?.percent ?: 0)
         }
     }
 
