@@ -22,6 +22,7 @@ import com.renralix.advertisie.util.DtoGenUtil
 import com.renralix.advertisie.util.FileUtil
 import com.renralix.advertisie.util.ZZL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -148,7 +149,7 @@ class FileDwonManager : DownloadTaskListener {
             .create()   //启动下载
     }
 
-    private fun updateSqlRes() = runBlocking {
+    private fun updateSqlRes() = GlobalScope.launch(Dispatchers.IO) {
         val job = launch(Dispatchers.IO) {
             val list = GreenDaoHelper.getInstance().daoSession.fileCacheDataDao.loadAll()
             if (list != null && list.size > 0) {
@@ -237,7 +238,7 @@ class FileDwonManager : DownloadTaskListener {
                 GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.findItemByUrl(task?.key)
             data?.hasDownload = "1"
             data?.hasUnzipSucc = "0"
-            GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.update(data)
+            data?.let { GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.update(it) }
 
         }
     }
