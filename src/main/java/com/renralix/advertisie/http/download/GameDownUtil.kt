@@ -161,7 +161,7 @@ object GameDownUtil {
                 GreenDaoHelper.getInstance().daoSession.gameUnZipDataDao.update(gameUnZipData)
                 FileUtil.deleteFile(zipFile)
                 ZZL.d("${gameUnZipData.fileName}:压缩包删除成功")
-                callBack?.unZipSucc(gameDownUrl)
+                callBack?.unZipSucc(gameUnZipData.gameUrl ?: gameDownUrl)
             }
         }
 
@@ -220,6 +220,8 @@ object GameDownUtil {
 
             override fun onError() {
                 ZZL.d("===AriaTaskListener===onError===")
+                AriaTaskListenerManager.INSTANCE.removeListener(s)
+                callBack?.downFail(Code.DOWN_FAIL, "下载失败")
             }
 
             override fun onStop() {
@@ -228,6 +230,7 @@ object GameDownUtil {
 
             override fun onCancel() {
                 ZZL.d("===AriaTaskListener===onCancel===")
+                AriaTaskListenerManager.INSTANCE.removeListener(s)
             }
         }
 
