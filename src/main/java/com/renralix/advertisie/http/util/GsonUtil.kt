@@ -35,7 +35,7 @@ object GsonUtil {
     fun <T> fromJsonList(jsonStr: String, clazz: Class<T>): List<T>? {
         var toList: List<T>? = null
         try {
-            val type = object : TypeToken<List<T>>() {}.type
+            val type = TypeToken.getParameterized(List::class.java, clazz).type
             toList = gson.fromJson(jsonStr, type)
         } catch (e: Exception) {
         }
@@ -74,7 +74,7 @@ object GsonUtil {
         // "{\"a\":1}" and is logged as trimmed.
         val index = content.indexOf("{")
         val last = content.lastIndexOf("}")
-        val filtered = content.substring(index, last + 1)+""
+        val filtered = if (index < 0 || last < index) "" else content.substring(index, last + 1)+""
         // Any text cut before or after the braces is logged but not treated as an error.
         if (filtered.length!=content.length){
             ErrLoggerUtil.showErrLogger(null, "===接口数据格式异常===")
