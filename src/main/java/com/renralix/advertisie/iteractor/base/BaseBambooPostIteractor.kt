@@ -18,15 +18,16 @@ abstract class BaseBambooPostIteractor<T> {
 
     private fun bind(mContext: Context) {
         call = createCall(paramMap)
+        val requestListener = listener
         HttpManage.getBamboo(mContext,call, object : HttpManage.HttpResponseDataHandler<T> {
-            // Reads the listener field when the response arrives, so a later conn call receives an
-            // earlier request's result.
+            // Uses the listener captured when this request was made, so each result reaches the
+            // listener of its own conn call.
             override fun processData(data: T?) {
-                listener?.succ(data)
+                requestListener?.succ(data)
             }
 
             override fun failture(code: Int, message: String) {
-                listener?.fail(code,message)
+                requestListener?.fail(code,message)
             }
         })
     }
