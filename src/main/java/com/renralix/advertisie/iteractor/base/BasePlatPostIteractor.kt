@@ -18,9 +18,10 @@ abstract class BasePlatPostIteractor<T> {
 
     private fun bind(mContext: Context) {
         call = createCall(paramMap)
+        val listener = this.listener
         HttpManage.getPlat(mContext,call, object : HttpManage.HttpResponseDataHandler<T> {
-            // Reads the listener field when the response arrives, so a later conn call receives an
-            // earlier request's result.
+            // Uses the listener captured when this request was made, so each response reaches the
+            // caller that started it.
             override fun processData(data: T?) {
                 listener?.succ(data)
             }
