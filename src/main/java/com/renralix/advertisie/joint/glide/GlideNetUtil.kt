@@ -79,14 +79,14 @@ object GlideNetUtil {
                     if (imageHeight != 0 && imageWidth != 0) {
                         val lp = iv.layoutParams
                         // An image smaller than both bounds keeps its own pixel size. A larger one
-                        // is scaled along its longer side, keeping the aspect ratio.
+                        // is scaled to fit within both bounds, keeping the aspect ratio.
                         if (imageWidth < maxWidth && imageHeight < maxHeitht) {
                             lp.width = imageWidth
                             lp.height = imageHeight
                         } else {
                             // With bounds 300x200, a 600x800 image becomes 150x200, since
                             // 600*200/800 = 150. toInt truncates any fraction.
-                            if (imageHeight >= imageWidth) {
+                            if (imageHeight * maxWidth >= imageWidth * maxHeitht) {
                                 lp.width = (imageWidth * maxHeitht / imageHeight).toInt()
                                 lp.height = maxHeitht.toInt()
                             } else {
