@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
-import kotlin.math.max
+import kotlin.math.min
 
 /**
  * 描述: 裁剪圆形边框图片变换
@@ -61,9 +61,9 @@ internal class CropCircleWithBorderTransformation(
         // For a 200x200 output with border 10, the radius is 95, so the stroke spans 90 to 100 and
         // stays inside the edge.
         canvas.drawCircle(
-            outWidth / 2f,
-            outHeight / 2f,
-            max(outWidth, outHeight) / 2f - mBorderSize / 2f,
+            result.width / 2f,
+            result.height / 2f,
+            min(result.width, result.height) / 2f - mBorderSize / 2f,
             paint
         )
 
