@@ -42,11 +42,11 @@ class MobManager {
                 // scene leaves the map empty.
                 mMobMap.clear()
                 p0?.let { scene ->
-                    mMobMap.put("gid",scene.params?.get("gid").toString())
-                    mMobMap.put("uid",scene.params?.get("uid").toString())
-                    mMobMap.put("startPage",scene.params?.get("startPage").toString())
-                    mMobMap.put("score",scene.params?.get("score").toString())
-                    mMobMap.put("page",scene.params?.get("page").toString())
+                    scene.params?.get("gid")?.let { mMobMap.put("gid",it.toString()) }
+                    scene.params?.get("uid")?.let { mMobMap.put("uid",it.toString()) }
+                    scene.params?.get("startPage")?.let { mMobMap.put("startPage",it.toString()) }
+                    scene.params?.get("score")?.let { mMobMap.put("score",it.toString()) }
+                    scene.params?.get("page")?.let { mMobMap.put("page",it.toString()) }
 
                 }
 
