@@ -18,4 +18,6 @@ public interface TTNativeExpressAd {
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void render();
+
+    void destroy();
 }

@@ -20,7 +20,7 @@ import com.renralix.advertisie.util.ZZL
  */
 class PangleBannerLoader(context: Context, flContainer: ViewGroup?, listener: BannerAdListener?) : BaseBannerAdLoader(flContainer) {
 
-    private var mIsPreLoad: Boolean?=null    //不使用需删除
+    private var mIsPreLoad: Boolean?=null
     private var mTTAdNative: TTAdNative? = null
     private var mTTNativeExpressAd: TTNativeExpressAd? = null
     private lateinit var mContext: Context;
@@ -57,6 +57,7 @@ class PangleBannerLoader(context: Context, flContainer: ViewGroup?, listener: Ba
             return
         }
 
+        mIsPreLoad = isPreLoad
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext)
         val adSlotBuilder =  AdSlot.Builder()
             .setCodeId(adPosId)
@@ -97,6 +98,7 @@ class PangleBannerLoader(context: Context, flContainer: ViewGroup?, listener: Ba
 
                     override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
                         ZZL.d("===banner===onRenderFail===")
+                        mListener?.onAdError()
                     }
 
                     override fun onRenderSuccess(childView: View?, p1: Float, p2: Float) {
@@ -141,6 +143,8 @@ class PangleBannerLoader(context: Context, flContainer: ViewGroup?, listener: Ba
      * Clears the container and drops the loader and view references.
      */
     override fun onDestory() {
+        mTTNativeExpressAd?.destroy()
+        mTTNativeExpressAd = null
         mTTAdNative = null
         mFlContainer?.removeAllViews()
         mBannerView = null
