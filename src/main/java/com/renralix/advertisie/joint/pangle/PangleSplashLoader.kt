@@ -40,8 +40,7 @@ class PangleSplashLoader(context: Context, flContainer: ViewGroup?, listener: Sp
             return
         }
         mIsPreLoad = isPreLoad
-        // The dp values are only logged. The slot below is sized with the raw pixel width and
-        // height.
+        // The dp values are logged and used to size the slot below.
         val widthDp = DipUtil.px2dip(mContext!!, width).toFloat()
         val heightDp = DipUtil.px2dip(mContext!!, height).toFloat()
         ZZL.d("widthDp:$widthDp")
@@ -49,7 +48,7 @@ class PangleSplashLoader(context: Context, flContainer: ViewGroup?, listener: Sp
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext)
         val slotBuilder = AdSlot.Builder()
             .setCodeId(adPosId)
-            .setExpressViewAcceptedSize(width.toFloat(), height.toFloat())
+            .setExpressViewAcceptedSize(widthDp, heightDp)
         if (isPreLoad) {
             slotBuilder.setAdLoadType(TTAdLoadType.PRELOAD)
         } else {
@@ -87,7 +86,7 @@ class PangleSplashLoader(context: Context, flContainer: ViewGroup?, listener: Sp
         val view = mTTSplashAd?.splashView
         // The context must be an Activity, or this cast throws. A finishing Activity gets
         // onOtherError instead of the view.
-        if (view == null || mFlContainer == null || (mContext as Activity).isFinishing) {
+        if (view == null || mFlContainer == null || mContext == null || (mContext as Activity).isFinishing) {
             mListener?.onOtherError()
             return
         }
