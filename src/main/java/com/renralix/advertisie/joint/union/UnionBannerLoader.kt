@@ -39,7 +39,7 @@ class UnionBannerLoader : BaseBannerAdLoader {
             }
 
             override fun onADReceive() {
-                mListener?.onAdShow()
+                mIsLoaded = true
                 // A preloaded banner waits for show(); otherwise it is shown as soon as it
                 // arrives.
                 if(!isPreLoad){
@@ -48,7 +48,7 @@ class UnionBannerLoader : BaseBannerAdLoader {
             }
 
             override fun onADExposure() {
-
+                mListener?.onAdShow()
             }
 
             override fun onADClosed() {
