@@ -52,6 +52,7 @@ interface FeedDetailPersiter {
     }
 
     fun commentList(activity: FeedDetailActivity, fid: String, lastIdx: String): Unit = with(activity) {
+        paramMap.clear()
         paramMap["fid"] = fid
         paramMap["lastIdx"] = lastIdx
         CommentListIteractor().conn(mContext, paramMap, object : NetAction<ListNewBean<CommentItem>> {
