@@ -177,7 +177,7 @@ abstract class BaseAsychManager:RecyclerView.OnScrollListener() {
 
         mCurrViseblePosList.clear()
         // Ranges are inclusive. First 2 and last 5 give [2, 3, 4, 5].
-        for(i in firstPos..lastPos)
+        for(i in firstPos.coerceAtLeast(0)..lastPos)
         {
             mCurrViseblePosList.add(i)
         }
@@ -187,7 +187,7 @@ abstract class BaseAsychManager:RecyclerView.OnScrollListener() {
         mLastCompletePosList.addAll(mCurrCompletePosList)
 
         mCurrCompletePosList.clear()
-        for(i in firstCompletePos..lastCompletePos)
+        for(i in firstCompletePos.coerceAtLeast(0)..lastCompletePos)
         {
             mCurrCompletePosList.add(i)
         }
