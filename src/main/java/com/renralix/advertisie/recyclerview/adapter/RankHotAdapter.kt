@@ -36,8 +36,11 @@ class RankHotAdapter(var context: Context, var datas: List<GameInfoBean>) :
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
-        // No callback exists in this adapter, so every bind passes null.
-        holder.bindDataByPos(datas.get(position), position, null)
+        // No callback exists in this adapter, so every bind passes null. The podium puts rank 2
+        // left (pos 0) and rank 1 in the middle (pos 1).
+        val index = when (position) { 0 -> 1; 1 -> 0; else -> position }
+        if (index >= datas.size) return
+        holder.bindDataByPos(datas.get(index), position, null)
     }
 
     // the first three positions use the advanced layout
