@@ -2,6 +2,7 @@ package com.renralix.advertisie.recyclerview.holder
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -76,6 +77,9 @@ class CoinMallHolder(private val mContext: Context, parent: ViewGroup):BaseHolde
                 if(data.flags!=null && data.flags!!.size>0){
                     val flag = data.flags?.get(0)
                     setTag(zztvTag, flag)
+                }else{
+                    zztvTag?.text = ""
+                    zztvTag?.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 zzflRoot?.setOnClickListener(object : IntervalOnClickListener(){
