@@ -63,12 +63,14 @@ class DailyMissionHolder(private val mContext: Context, parent: ViewGroup):BaseN
 
             mBinding.tvMissionDesc.text = data.pText
 
-            // With a null curNum the button keeps its text, colours and listener from the earlier
-            // bind.
+            // The button's text and listener are cleared first. With a null curNum it stays cleared
+            // and keeps its colours from the earlier bind.
+            mBinding.zztvOpen.text = ""
+            mBinding.zztvOpen.setOnClickListener(null)
             if(data.curNum!=null){
                 // Only an exact match counts as done. A count above needNum, such as 6 of 5, goes
                 // to the "去完成" branch. When done with a status other than "1" or "2", the button
-                // is left unchanged.
+                // stays cleared.
                 if(data.curNum==data.needNum){
                     if(data.status=="1"){
                         mBinding.zztvOpen.text = "去领取"
