@@ -33,7 +33,7 @@ class FeedListGameHolder(context: Context, parent: ViewGroup) : BaseNewHolder(co
             GlideNetUtil .loadUrl(  mContext, data.gameInfo?.icon, mBinding.ivGameIcon)
             mBinding.tvGameName.text = data.gameInfo?.name
             // For rank 3 the label reads "NO.3".
-            mBinding.tvRank.text = "NO."+data.gameInfo?.rank
+            mBinding.tvRank.text = data.gameInfo?.rank?.let { "NO.$it" } ?: ""
             mBinding.tvUserName.text = UserUtil.getUserName(data.userInfo?.visitorname , data.userInfo?.nickname?:null)
 
             // Each bind replaces the previous listener, and the new one captures this call's data,
