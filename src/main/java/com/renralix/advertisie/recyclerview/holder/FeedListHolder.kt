@@ -335,7 +335,7 @@ class FeedListHolder(
                             // This is the tapped index in the grid, passed as a string in the same
                             // way as the single-picture case.
                             bundle.putString("position", pos.toString())
-                            bundle.putSerializable("picurlList", ActivityTransportData(pics))
+                            bundle.putSerializable("picurlList", ActivityTransportData(ArrayList(mList)))
                             intent.putExtras(bundle)
                             mContext.startActivity(intent)
                         }
@@ -355,6 +355,7 @@ class FeedListHolder(
             }
         } else {
             mBinding.ivPic.visibility = View.GONE
+            mBinding.rvPic.visibility = View.GONE
         }
     }
 
