@@ -46,11 +46,12 @@ class FeedTypeHolder(context: Context, parent: ViewGroup) : BaseNewHolder(contex
         mBinding.ivPic.background=ContextCompat.getDrawable(mContext, R.drawable.app_feed_media)
         mBinding.tvName.text = "图文"
 
-        // Only the unchecked branch attaches a click listener. A checked tile just takes the
-        // orange stroke and fill. The click reports the position with an empty tag.
+        // Only the unchecked branch attaches a click listener. A checked tile takes the
+        // orange stroke and fill and drops any listener. The click reports the position with an empty tag.
         if(data.isChecked){
             mBinding.zzflItem.setStrokeColor(ContextCompat.getColor(mContext,R.color.c_orange_ffcb8e))
             mBinding.zzflItem.setBackgroundColor(ContextCompat.getColor(mContext,R.color.c_orange_ffeddf))
+            mBinding.zzflItem.setOnClickListener(null)
         }else{
             mBinding.zzflItem.setStrokeColor(ContextCompat.getColor(mContext,R.color.c_grey_f5f5f5))
             mBinding.zzflItem.setBackgroundColor(ContextCompat.getColor(mContext,R.color.c_grey_f5f5f5))
@@ -71,6 +72,7 @@ class FeedTypeHolder(context: Context, parent: ViewGroup) : BaseNewHolder(contex
         if(data.isChecked){
             mBinding.zzflItem.setStrokeColor(ContextCompat.getColor(mContext,R.color.c_orange_ffcb8e))
             mBinding.zzflItem.setBackgroundColor(ContextCompat.getColor(mContext,R.color.c_orange_ffeddf))
+            mBinding.zzflItem.setOnClickListener(null)
         }else{
             mBinding.zzflItem.setStrokeColor(ContextCompat.getColor(mContext,R.color.c_grey_f5f5f5))
             mBinding.zzflItem.setBackgroundColor(ContextCompat.getColor(mContext,R.color.c_grey_f5f5f5))
@@ -90,6 +92,7 @@ class FeedTypeHolder(context: Context, parent: ViewGroup) : BaseNewHolder(contex
         if(data.isChecked){
             mBinding.zzflItem.setStrokeColor(ContextCompat.getColor(mContext,R.color.c_orange_ffcb8e))
             mBinding.zzflItem.setBackgroundColor(ContextCompat.getColor(mContext,R.color.c_orange_ffeddf))
+            mBinding.zzflItem.setOnClickListener(null)
         }else{
             mBinding.zzflItem.setStrokeColor(ContextCompat.getColor(mContext,R.color.c_grey_f5f5f5))
             mBinding.zzflItem.setBackgroundColor(ContextCompat.getColor(mContext,R.color.c_grey_f5f5f5))
