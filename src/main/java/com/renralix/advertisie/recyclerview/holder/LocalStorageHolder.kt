@@ -78,6 +78,7 @@ class LocalStorageHolder(context: Context, parent: ViewGroup) : BaseHolder(
             tvItemChecked?.text = RxDataTool.byte2FitSize(data.fileSize)
             tvGameTime?.text = DateUtil.getGamePlayDay(data.lastOpenTime)
             tvGameZipSize?.text = RxDataTool.byte2FitSize(data.fileSize)
+            showCheckState("0" != data.isChecked)
 
             // Both images share the same action with a 100 ms click interval. updateUi runs before
             // the callback, so the callback already sees the new isChecked value.
@@ -118,5 +119,13 @@ class LocalStorageHolder(context: Context, parent: ViewGroup) : BaseHolder(
             tvItemChecked?.setTextColor(ContextCompat.getColor(mContext, R.color.c_black_000000))
             tvGameZipSize?.setTextColor(ContextCompat.getColor(mContext, R.color.c_black_000000))
         }
+    }
+
+    private fun showCheckState(checked: Boolean) {
+        val color = ContextCompat.getColor(mContext, if (checked) R.color.c_green_007f43 else R.color.c_black_000000)
+        ivGameZipSize?.background = ContextCompat.getDrawable(mContext, if (checked) R.drawable.app_game_zip_checked else R.drawable.app_game_zip_unchecked)
+        ivItemChecked?.setImageDrawable(ContextCompat.getDrawable(mContext, if (checked) R.drawable.app_cache_checked else R.drawable.app_cache_unchecked))
+        tvItemChecked?.setTextColor(color)
+        tvGameZipSize?.setTextColor(color)
     }
 }
