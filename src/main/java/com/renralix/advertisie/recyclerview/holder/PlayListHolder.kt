@@ -79,7 +79,7 @@ class PlayListHolder(
         // A null screenMode falls back to "1".
         PageUtil.toGameWebView(
             mContext,
-            data.gameUrl + "",
+            data.gameUrl ?: "",
             data.screenMode ?: "1",
             PageUtil.GameSource.TYPE_ACCOUNT_MYGAME,
             DtoConverterUtil.obtainGameInfoItem(data)
