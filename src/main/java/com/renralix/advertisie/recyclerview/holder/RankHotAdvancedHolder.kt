@@ -58,14 +58,14 @@ class RankHotAdvancedHolder(
 
     override fun bindDataByPos(data: Any, pos: Int, callback: VCRecyclerViewCallback?) {
         if (data is GameInfoBean) {
-            // Ranks are 1-based: pos 0 shows "1".
-            tvRank?.text = (pos + 1).toString()
+            // Ranks are 1-based; the podium puts rank 2 at pos 0 and rank 1 at pos 1.
+            tvRank?.text = (when (pos) { 0 -> 2; 1 -> 1; else -> pos + 1 }).toString()
             val tvRankLayoutParams = tvRank?.layoutParams
             // Only positions 0 to 2 get styling. No branch runs for pos 3 or above, so radius,
             // margin, colours and backgrounds stay as they were.
             when (pos) {
-                // Position 0 uses the rank-2 drawables and position 1 the rank-1 drawables, while
-                // tvRank still shows pos + 1. The top margins differ per position: size_33,
+                // Position 0 uses the rank-2 drawables and position 1 the rank-1 drawables, matching
+                // the rank shown in tvRank. The top margins differ per position: size_33,
                 // size_13, size_44.
                 0 -> {
                     // Positions 0 and 2 pass 10f in opposite argument slots. Position 1 passes all
