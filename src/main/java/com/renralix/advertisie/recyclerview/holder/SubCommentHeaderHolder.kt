@@ -132,6 +132,8 @@ class SubCommentHeaderHolder : BaseHolder {
         ivAvator = itemView.findViewById(R.id.ivAvator)
         tvNickName = itemView.findViewById(R.id.tvNickName)
         tvGoodAndBad = itemView.findViewById(R.id.tvGoodAndBad)
+        zztvFollowed = itemView.findViewById(R.id.zztvFollowed)
+        zztvUnFollow = itemView.findViewById(R.id.zztvUnFollow)
         tvWords = itemView.findViewById(R.id.tvWords)
         ivPic = itemView.findViewById(R.id.ivPic)
         tvReplyCount = itemView.findViewById(R.id.tvReplyCount)
