@@ -83,10 +83,10 @@ class GoodMsgHolder(context: Context, parent: ViewGroup) : BaseNewHolder(context
         if (!data.rUsers.isNullOrEmpty()) {
             val rUsers = data.rUsers!!
             if (data.rType == "4") {
-                // rUserCount falls back to zero. A feed like uses the single form only at exactly
-                // 1, while a comment like uses it at 0 or 1. For example, "3" gives "等3人赞了你的动态".
+                // rUserCount falls back to zero. A feed like uses the single form at exactly 1 or
+                // with no count, while a comment like uses it at 0 or 1. For example, "3" gives "等3人赞了你的动态".
                 val userCount = NumberUtil.toIntSafeDefalutZero(data.rUserCount)
-                if (userCount == 1) {
+                if (userCount == 1 || data.rUserCount == null) {
                     actionDesc("${UserUtil.getUserName(rUsers[0].visitorname, rUsers[0].nickname)}", "赞了你的动态")
                 } else {
                     actionDesc("${UserUtil.getUserName(rUsers[0].visitorname, rUsers[0].nickname)}", "等${data.rUserCount}人赞了你的动态")
@@ -100,6 +100,8 @@ class GoodMsgHolder(context: Context, parent: ViewGroup) : BaseNewHolder(context
                 }
             }
 
+        } else {
+            mBinding.tvContent.text = ""
         }
 
         mBinding.tvDate.text = DateUtil.getFeedTimeStr(data.createAt)
