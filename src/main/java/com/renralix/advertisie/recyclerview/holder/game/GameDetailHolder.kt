@@ -78,7 +78,8 @@ class GameDetailHolder(context: Context, parent: ViewGroup) :
                 //已安装，点击，打开app
                 RenraLixEventManager.INSTANCE.open3rdGame(data.gid, data.name, "5")
                 ApkUtil.launchApp(mContext, data.packageName + "")
-            } else {
+            } else if (data.iDownStatus != ApkDownManager.INSTANCE.TYPE_DWON_ING
+                && data.iDownStatus != ApkDownManager.INSTANCE.TYPE_DWON_PAUSE) {
                 //未安装，点击：下载安装
                 val item = DtoConverterUtil.obtainGameInfoItem(data)
                 // The same source value "5" is passed to the download and open events in this
@@ -162,7 +163,9 @@ class GameDetailHolder(context: Context, parent: ViewGroup) :
             override fun intervalOnClick(view: View?) {
                 //type 1 : web游戏  2：apk游戏
                 RenraLixEventManager.INSTANCE.down3rdGame(data.gid, data.name, "5")
-                ApkDownManager.INSTANCE.downApk(mContext, DtoConverterUtil.obtainGameInfoItem(data))
+                val item = DtoConverterUtil.obtainGameInfoItem(data)
+                item.iDownSource = "5"
+                ApkDownManager.INSTANCE.downApk(mContext, item)
                 //手动改变下载状态
                 data.iDownStatus = ApkDownManager.INSTANCE.TYPE_DWON_ING
                 data.iProgress = "0"
