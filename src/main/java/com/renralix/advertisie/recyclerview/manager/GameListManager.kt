@@ -147,9 +147,8 @@ class GameListManager:BaseAsychManager() {
     }
 
     override fun noticeChildCancelEvent() {
-        // Also drops a pending touch release, so isRunMedia stays set until the touch listener
-        // consumes an event.
-        mHandler.removeCallbacksAndMessages(null)
+        // Drops a pending show message; a pending touch release still runs and clears isRunMedia.
+        mHandler.removeMessages(MSG_SHOW_VIDEO)
     }
 
     private fun checkRealCompleteVisible(mRecyclerView: RecyclerView?,pos:Int):Boolean{
