@@ -133,14 +133,14 @@ class VideoViewFgManager {
         if(view!=null){
             mPlayContainer.remove(pos)
         }
-        if (mFreeList.size > 0) {
+        if (view == null && mFreeList.size > 0) {
             view = mFreeList[0]
             mFreeList.remove(view)
         }
         if(view==null&& mFreeList.size+mPlayContainer.size >= MAX_CACHE_SIZE){
             return;
         }
-        view=createVideoView(mContext!!)
+        view=view?:createVideoView(mContext!!)
         ViewUtil.removeSelfFromParent(view)
         ZZL.d("===${item?.name}===添加到父类去===")
         val lp = FrameLayout.LayoutParams(
