@@ -120,7 +120,7 @@ class ListPager<T>(private val mContext: Context){
         }
         /*先停止刷新或者加载更多*/
         stopLoadingView();
-        if(datas.gameList?.isEmpty() == true){
+        if(datas.gameList.isNullOrEmpty()){
             setNoMoreData(true);
             // A pageNo of "1" marks the first page. An empty first page clears the rows and shows
             // the no-data view. An empty later page only stops load-more.
