@@ -100,7 +100,7 @@ class ListPager2<T> constructor(context: Context) {
             return
         }
         stopLoadingView()
-        if (datas.gameList?.isEmpty() == true) {
+        if (datas.gameList.isNullOrEmpty()) {
             setNoMoreData(true)
             // pageNo is compared with the string "1". An empty first page clears old rows and
             // shows the empty panel. An empty later page only stops load-more and keeps the rows
