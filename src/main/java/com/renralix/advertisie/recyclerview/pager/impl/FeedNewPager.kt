@@ -119,7 +119,7 @@ class FeedNewPager <T> constructor(context: Context) {
             // comes back.
             if(datas.preLastIdx=="0"){
                 //没有下一页数据了，且是第一页
-                showNoData(false)
+                showNoData(true)
                 dataList.clear()
                 updateList()
             }
