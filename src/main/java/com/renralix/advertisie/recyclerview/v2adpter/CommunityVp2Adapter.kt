@@ -33,22 +33,8 @@ class CommunityVp2Adapter(mActivity: BaseActivity, datas: List<FeedTypeBean>) : 
     }
 
     override fun createFragment(position: Int): Fragment {
-        var childFragment = fragmentMap[position]
-        if (childFragment != null) {
-            // Position 2 is always the video tab and never receives a feed type.
-            if (position == 2) {
-                return childFragment
-            }
-            // A cached list fragment gets its feed type set again from the list.
-            if (childFragment is FeedSubListFragment) {
-                try {
-                    childFragment.setFeedType(mFeedTypeList[position])
-                } catch (e: Exception) {
-                }
-            }
-            return childFragment
-        }
-        childFragment = if (position == 2) {
+        // Position 2 is always the video tab and never receives a feed type.
+        val childFragment: BaseFragment = if (position == 2) {
             FeedVideoFragment()
         } else {
             FeedSubListFragment().apply {
