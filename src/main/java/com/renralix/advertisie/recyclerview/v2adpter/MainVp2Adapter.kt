@@ -19,14 +19,11 @@ class MainVp2Adapter(mActivity: BaseActivity) : FragmentStateAdapter(mActivity) 
     }
 
     /**
-     * Fragments are cached by position, so each position keeps one instance, which getMainFragment
+     * Each call creates a new fragment and records it by position, which getMainFragment
      * and getFeedFragment read back.
      */
     override fun createFragment(position: Int): Fragment {
-        var fragment = fragmentMap[position]
-        if (fragment != null) {
-            return fragment
-        }
+        var fragment: BaseFragment?
         // Only positions 0 to 3 are valid; any other position yields null and the !! below throws.
         fragment =  when (position) {
             0 -> {
