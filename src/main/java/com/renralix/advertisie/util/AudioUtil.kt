@@ -5,6 +5,12 @@ import android.media.AudioManager
 
 object AudioUtil {
 
+    private var focusManager: AudioManager? = null
+
+    private val focusListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
+        ZZL.d("focusChange:$focusChange")
+    }
+
     fun pauseMusic(context: Context) {
         // 获取 AudioManager
         val am = context.getSystemService(Context.AUDIO_SERVICE)
@@ -12,8 +18,9 @@ object AudioUtil {
         // pause; the listener only logs changes.
         if (am is AudioManager) {
             // 申请焦点
+            focusManager = am
             am.requestAudioFocus(
-                { focusChange -> ZZL.d("focusChange:$focusChange") },
+                focusListener,
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN
             )
@@ -23,6 +30,7 @@ object AudioUtil {
     }
 
     fun restoreMuisc() {
-
+        focusManager?.abandonAudioFocus(focusListener)
+        focusManager = null
     }
 }
