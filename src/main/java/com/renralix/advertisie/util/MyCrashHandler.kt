@@ -28,12 +28,19 @@ class MyCrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     fun init(context: Context?) {
         this.context = context
         // The handler that was installed before is read here, before this instance replaces it.
-        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        if (previous !== this) mDefaultHandler = previous
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
 
     override fun uncaughtException(thread:Thread, ex:Throwable) {
         handleException(ex)
+        val previous = mDefaultHandler
+        if (previous != null) {
+            previous.uncaughtException(thread, ex)
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid())
+        }
     }
 
    /**
