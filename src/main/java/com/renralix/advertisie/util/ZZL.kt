@@ -60,8 +60,8 @@ object ZZL {
         if (!logSwitch || msg == null) {
             return
         }
-        // The throwable is not passed to Log.
-        Log.e(TAG, msg);
+        // The throwable is passed to Log along with the message.
+        Log.e(TAG, msg, throwable);
     }
 
     fun d(pageLogOpen: Boolean, msg: String?) {
