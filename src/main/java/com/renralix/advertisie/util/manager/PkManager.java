@@ -16,6 +16,7 @@ import com.renralix.advertisie.util.ErrLoggerUtil;
 import com.renralix.advertisie.util.NumberUtil;
 import com.renralix.advertisie.util.T;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.LinkedList;
 
@@ -37,7 +38,7 @@ public class PkManager {
 
     private final LinkedList<PkRandBean> mRevengeList = new LinkedList<>();
 
-    private OnPkRedPointChangeListener mRedPointListener;
+    private WeakReference<OnPkRedPointChangeListener> mRedPointListener;
 
     public interface OnPkRedPointChangeListener {
         void onPkRedPointChange(boolean isShow);
@@ -52,7 +53,7 @@ public class PkManager {
      */
     public void init(Context context) {
         if (context instanceof OnPkRedPointChangeListener) {
-            mRedPointListener = (OnPkRedPointChangeListener) context;
+            mRedPointListener = new WeakReference<>((OnPkRedPointChangeListener) context);
         }
         refreshRevenge(context);
     }
@@ -68,8 +69,9 @@ public class PkManager {
                     return;
                 }
                 boolean show = NumberUtil.INSTANCE.toIntSafeDefalutZero(data.getNum()) > 0;
-                if (mRedPointListener != null) {
-                    mRedPointListener.onPkRedPointChange(show);
+                OnPkRedPointChangeListener listener = mRedPointListener != null ? mRedPointListener.get() : null;
+                if (listener != null) {
+                    listener.onPkRedPointChange(show);
                 }
                 // The same point on the PK record entry (101001, cleared when the record is opened).
                 RedPointManager.Companion.getINSTANCE().addData(new RedPointBean("101001", show ? "1" : "0"));
