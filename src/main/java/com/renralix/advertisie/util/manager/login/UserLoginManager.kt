@@ -153,9 +153,9 @@ class UserLoginManager {
                 //相同用户登录不需要清除数据
                 SpUtils.clearUserData(context)
                 SpUtils.setParam(SpConstant.VISTOR_TOKEN, token)
-                // The id card comes from Gamesdk's current user info, not from the idcard
-                // argument, and is stored as "" when that info is missing.
-                SpUtils.setParam(SpConstant.BAMBOO_IDCARD, sdk_userInfo?.idCard ?: "")
+                // The id card is the idcard argument, falling back to Gamesdk's current user info,
+                // and is stored as "" when both are missing.
+                SpUtils.setParam(SpConstant.BAMBOO_IDCARD, idcard ?: sdk_userInfo?.idCard ?: "")
                 SpUtils.setParam(SpConstant.VISTOR_USER_ID, uid)
                 CommPropertiesManager.INSTANCE.addParam("zzUid", uid)
             }
