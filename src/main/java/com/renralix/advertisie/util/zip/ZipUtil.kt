@@ -86,17 +86,25 @@ object ZipUtil {
         mUIHandler.obtainMessage(WHAT_START, callback).sendToTarget()
         val progressMonitor: ProgressMonitor = zipFile.progressMonitor
         val timer: Timer = Timer()
-        // Polls every 300 ms from the start; polling stops only once the result is SUCCESS.
+        // Polls every 300 ms from the start; polling stops once the result is SUCCESS, ERROR or
+        // CANCELLED.
         timer.schedule(object : TimerTask() {
             override fun run() {
                 mUIHandler.obtainMessage(
                     WHAT_PROGRESS,
                     progressMonitor.percentDone, 0, callback
                 ).sendToTarget()
-                if (progressMonitor.result == ProgressMonitor.Result.SUCCESS) {
-                    mUIHandler.obtainMessage(WHAT_FINISH, callback).sendToTarget()
+                val result = progressMonitor.result
+                if (result == ProgressMonitor.Result.SUCCESS
+                    || result == ProgressMonitor.Result.ERROR
+                    || result == ProgressMonitor.Result.CANCELLED
+                ) {
+                    mUIHandler.obtainMessage(
+                        WHAT_FINISH,
+                        if (result == ProgressMonitor.Result.SUCCESS) 1 else 0, 0, callback
+                    ).sendToTarget()
                     cancel()
-                    timer.purge()
+                    timer.cancel()
                 }
             }
         }, 0, 300)
@@ -117,8 +125,8 @@ object ZipUtil {
                     (msg.obj as IZipCallback).onProgress(msg.arg1)
                     ZipLog.debug("onProgress: percentDone=" + msg.arg1)
                 } else if (what == WHAT_FINISH) {
-                    (msg.obj as IZipCallback).onFinish(true)
-                    ZipLog.debug("onFinish: success=true")
+                    (msg.obj as IZipCallback).onFinish(msg.arg1 == 1)
+                    ZipLog.debug("onFinish: success=" + (msg.arg1 == 1))
                 }
             }
         }
