@@ -36,6 +36,7 @@ class SettingItemView: LinearLayout {
         hintContextColor = array.getColor(R.styleable.SettingItemView_hint_context_color,ContextCompat.getColor(context, R.color.c_grey_a3acb4))
         // The arrow stays visible unless right_arrow is explicitly false.
         rightArrow = array.getBoolean(R.styleable.SettingItemView_right_arrow,true)
+        array.recycle()
 
         findViewById<TextView>(R.id.txtItemName).text = textContext
         findViewById<TextView>(R.id.txtItemHint).text = hintContext
