@@ -99,7 +99,7 @@ class LandScopeWebAppActivity : BaseActivity(),
                     val gameId = mGameInfo?.gid ?: "1"
                     traceGame(mContext, gameId)
                     // Each TRACE re-posts itself, so tracing repeats once a minute until onPause
-                    // clears the handler queue.
+                    // or onDestroy clears the handler queue.
                     traceGameHander()
                 }
 
@@ -272,10 +272,10 @@ class LandScopeWebAppActivity : BaseActivity(),
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK) {
             // In modes "1" and "2" these keys send the task to the background instead of
-            // finishing, keeping the webview and game alive. With nonRoot false, Android moves the
-            // task only when this activity is its root.
+            // finishing, keeping the webview and game alive. With nonRoot true, Android moves the
+            // task whether or not this activity is its root.
             if ("1" == mLoadMode || "2" == mLoadMode) {
-                moveTaskToBack(isFinishing)
+                moveTaskToBack(true)
                 return true
             }
             return super.onKeyDown(keyCode, event)
@@ -339,6 +339,7 @@ class LandScopeWebAppActivity : BaseActivity(),
         LogoFloatDialog.INSTANCE.destory()
         UserCenterFloatDialog.INSTANCE.dismiss()
         isActive = false
+        mHandler.removeCallbacksAndMessages(null)
         val gameId = mGameInfo?.gid ?: "1"
         endGame(mContext, gameId, mStartTime)
         // Runs after endGame so the end event still sees this activity's game info.
