@@ -51,8 +51,9 @@ class AssetResource(context: Context) {
         }.entries.firstOrNull() ?: return null
         val name = url.substring(mapper.key.length)
         return if (assets.list(mapper.value)?.contains(name) == true) {
-            val mime = MimeTypeMap.getFileExtensionFromUrl(url)
-            val inputStream = assets.open(name)
+            val mime = MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url))
+            val inputStream = assets.open("${mapper.value}/$name")
             WebResourceResponse(mime, "", inputStream)
         } else null
     }
