@@ -5,6 +5,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import java.io.IOException
 
 /**
  * Routes WebView requests whose URL starts with a registered base URL through the given OkHttp
@@ -30,7 +31,7 @@ class WebResource(private val httpClient: OkHttpClient) {
                 val okhttpRequest=builder.build()
                 var response: Response?=null
                 // Synchronous call that blocks the calling thread.
-                response= httpClient.newCall(okhttpRequest).execute()
+                response= try { httpClient.newCall(okhttpRequest).execute() } catch (e: IOException) { return null }
                 // Without a body, null lets the WebView load the resource itself.
                 val body=response.body?:return null
                 val mediaType=body.contentType()?.toString()
