@@ -40,9 +40,9 @@ object JsUtil {
             val sb = StringBuilder()
             do {
                 line = bufferedReader.readLine()
-                // Lines are joined without newlines, so a // comment would swallow the rest of the
-                // script; any line containing // is dropped whole.
-                if (line != null && !line.contains("//")) sb.append(line)
+                // Whole-line // comments are dropped, as a javascript: URL may lose its newlines;
+                // other lines, even ones holding "//" as URLs do, are kept.
+                if (line != null && !line.trimStart().startsWith("//")) sb.append(line).append('\n')
             } while (line != null)
             bufferedReader.close()
             `in`.close()
@@ -76,19 +76,21 @@ object JsUtil {
         params: String,
         callBackId: String
     ) {
-        // Only webviews built on a MutableContextWrapper, as WebViewCacheManager creates them,
-        // expose the Activity here.
+        // Webviews built on a MutableContextWrapper, as WebViewCacheManager creates them,
+        // expose the Activity through its base context; others use their own context.
         val baseContext = if (view.context != null && view.context is MutableContextWrapper) {
             (view.context as MutableContextWrapper).baseContext
         } else {
             null
         }
-        val activity = baseContext as Activity
+        val activity = (baseContext ?: view.context) as? Activity
+        val js =
+            "javascript:callHandlerBackFromNative('${escapeJs(code)}','${escapeJs(message)}','${escapeJs(methodName)}','${escapeJs(params)}','${escapeJs(callBackId)}')"
         // loadUrl has to run on the WebView's UI thread.
-        activity.runOnUiThread {
-            view.loadUrl(
-                "javascript:callHandlerBackFromNative('${escapeJs(code)}','${escapeJs(message)}','${escapeJs(methodName)}','${escapeJs(params)}','${escapeJs(callBackId)}')"
-            )
+        if (activity != null) {
+            activity.runOnUiThread { view.loadUrl(js) }
+        } else {
+            view.post { view.loadUrl(js) }
         }
     }
 
