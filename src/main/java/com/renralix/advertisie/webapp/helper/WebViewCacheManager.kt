@@ -41,7 +41,7 @@ class WebViewCacheManager {
         // Rebinding the wrapper points the reused view at the caller's context rather than the one
         // it was built with.
         mutableContextWrapper.baseContext = context
-        prepare(context)
+        prepare(context.applicationContext)
         return webview
     }
 
