@@ -78,6 +78,7 @@ class X5WebChromeClient(listener: X5Listener?) : WebChromeClient() {
      * Returning true means no default alert dialog is shown.
      */
     override fun onJsAlert(webView: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+        result?.confirm()
         return true
     }
 
@@ -85,6 +86,7 @@ class X5WebChromeClient(listener: X5Listener?) : WebChromeClient() {
      * Returning true means no default confirm dialog is shown.
      */
     override fun onJsConfirm(webView: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+        result?.cancel()
         return true
     }
 
