@@ -17,6 +17,7 @@ import com.renralix.advertisie.webapp.common.jslib.JavaScriptLibManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class X5WebViewClient(context: Context, listener: X5Listener?) : WebViewClient() {
 
@@ -99,12 +100,13 @@ class X5WebViewClient(context: Context, listener: X5Listener?) : WebViewClient()
         val time = System.currentTimeMillis()
         var wr: WebResourceResponse? = null
         runBlocking {
-            val job1 = launch(Dispatchers.Main) {
+            val job1 = launch {
+                val pageUrl = withContext(Dispatchers.Main) { view?.getUrl() }
                 ZZL.d(
                     this@X5WebViewClient.isOpenLog,
-                    "===shouldInterceptRequest===1===p0:" + view?.getUrl() + "===p1:" + url + "==="
+                    "===shouldInterceptRequest===1===p0:" + pageUrl + "===p1:" + url + "==="
                 )
-                wr = ResourceCacheManager.INSTANCE.getRes(mContext, view?.getUrl(), url)
+                wr = ResourceCacheManager.INSTANCE.getRes(mContext, pageUrl, url)
             }
             job1.join()
         }
@@ -125,13 +127,14 @@ class X5WebViewClient(context: Context, listener: X5Listener?) : WebViewClient()
         val time = System.currentTimeMillis()
         var wr: WebResourceResponse? = null
         runBlocking {
-            val job1 = launch(Dispatchers.Main) {
+            val job1 = launch {
+                val pageUrl = withContext(Dispatchers.Main) { view?.getUrl() }
                 ZZL.d(
                     this@X5WebViewClient.isOpenLog,
-                    "===shouldInterceptRequest===2===p0:" + view?.getUrl() + "===p1:" + request?.getUrl() + "==="
+                    "===shouldInterceptRequest===2===p0:" + pageUrl + "===p1:" + request?.getUrl() + "==="
                 )
                 wr =
-                    ResourceCacheManager.INSTANCE.getRes(mContext, view?.getUrl(), request?.getUrl().toString())
+                    ResourceCacheManager.INSTANCE.getRes(mContext, pageUrl, request?.getUrl().toString())
             }
             job1.join()
         }
