@@ -58,7 +58,7 @@ public class Gamesdk {
         // reads to pick the host. Repeated calls change nothing; the flag below is set either way.
         Common.get().init(activity.getApplication());
         mGamesdkImpl.init(activity, appId, eventPenetrateCallback);
-        // destroy() resets only the impl's own flag, so isSdkInit() keeps returning true after
+        // destroy() resets the impl's own flag and this one, so isSdkInit() returns false after
         // destroy().
         mIsInit = true;
     }
@@ -123,6 +123,7 @@ public class Gamesdk {
      */
     public void destroy() {
         mGamesdkImpl.destroy();
+        mIsInit = false;
     }
 
     /**
