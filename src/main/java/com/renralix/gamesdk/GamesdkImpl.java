@@ -102,7 +102,7 @@ public class GamesdkImpl {
         String uid = p.getString("open_id");
         Log.e(TAG, "setParams: " + uid);
         // An empty or missing open_id leaves the current open id unchanged.
-        if (!TextUtils.isEmpty(uid)) {
+        if (!TextUtils.isEmpty(uid) && mUserInfo != null) {
             mUserInfo.setOpenId(uid);
         }
 
@@ -159,6 +159,11 @@ public class GamesdkImpl {
     }
 
     public void getUID(final Gamesdk.UIDResponseCallback callback) {
+        if (mUserInfo == null) {
+            if (callback != null)
+                callback.onFail(Helper.getString(R.string.renralix_game_sdk_please_login));
+            return;
+        }
         HttpClient.getUserGameUid(mUserInfo.getToken(), new HttpCallback() {
             @Override
             public void onSuccess(String result) {
