@@ -47,8 +47,10 @@ public class AntiAddiction {
 	 * 取消计时器
 	 */
 	public void cancelTimer() {
-		// This only works after sendAddPlayTime has created the timer.
-		mPlayTimer.cancel();
+		// Nothing to cancel until sendAddPlayTime has created the timer.
+		if (mPlayTimer != null) {
+			mPlayTimer.cancel();
+		}
 	}
 	
 	private void parserJSON(String json) {
