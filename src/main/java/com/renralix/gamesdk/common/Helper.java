@@ -24,6 +24,7 @@ import com.selteto.common.model.UserInfo;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -219,10 +220,9 @@ public class Helper {
 		// If the insert is refused and returns null, nothing is written.
 		Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 		if (uri != null) {
-			try {
-				OutputStream stream = resolver.openOutputStream(uri);
+			try (OutputStream stream = resolver.openOutputStream(uri)) {
 				bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
