@@ -57,7 +57,7 @@ public class AccountLoginGameWindow extends BaseFragment implements View.OnClick
       EditText pwdEt = (EditText) getView().findViewById(R.id.game_sdk_login_password);
       if ((boolean)eye.getTag()) {
         eye.setImageResource(R.drawable.renralix_game_sdk_eye_open);
-        pwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        pwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         eye.setTag(false);
       } else {
         eye.setImageResource(R.drawable.renralix_game_sdk_eye_close);
