@@ -162,7 +162,7 @@ public class AccountRegGameWindow extends BaseFragment implements View.OnClickLi
       ImageView eye = (ImageView) getView().findViewById(R.id.renralix_game_sdk_reg_eye_iv);
       if ((boolean)eye.getTag()) {
         eye.setImageResource(R.drawable.renralix_game_sdk_eye_open);
-        mPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         eye.setTag(false);
       } else {
         eye.setImageResource(R.drawable.renralix_game_sdk_eye_close);
@@ -173,7 +173,7 @@ public class AccountRegGameWindow extends BaseFragment implements View.OnClickLi
       ImageView eye = (ImageView) getView().findViewById(R.id.renralix_game_sdk_reg_eye_iv_verify);
       if ((boolean)eye.getTag()) {
         eye.setImageResource(R.drawable.renralix_game_sdk_eye_open);
-        mPwdVerifyEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mPwdVerifyEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         eye.setTag(false);
       } else {
         eye.setImageResource(R.drawable.renralix_game_sdk_eye_close);
@@ -183,7 +183,7 @@ public class AccountRegGameWindow extends BaseFragment implements View.OnClickLi
     } else if (v.getId() == R.id.game_sdk_auth_title) {
       ImageView eye = (ImageView) getView().findViewById(R.id.renralix_game_sdk_reg_eye_iv);
       eye.setImageResource(R.drawable.renralix_game_sdk_eye_open);
-      mPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      mPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       eye.setTag(false);
       getView().setDrawingCacheEnabled(true);
       Helper.saveBitmapPhoto(getView().getDrawingCache());
@@ -235,7 +235,7 @@ public class AccountRegGameWindow extends BaseFragment implements View.OnClickLi
           mQuickPassword = null;
           ImageView eye = (ImageView) getView().findViewById(R.id.renralix_game_sdk_reg_eye_iv);
           eye.setImageResource(R.drawable.renralix_game_sdk_eye_open);
-          mPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+          mPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
           eye.setTag(false);
           getView().setDrawingCacheEnabled(true);
           Helper.saveBitmapPhoto(getView().getDrawingCache());
