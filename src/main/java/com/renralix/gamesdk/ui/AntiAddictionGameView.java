@@ -32,13 +32,17 @@ public class AntiAddictionGameView extends BaseFragment implements View.OnClickL
         String event = "";
         if (v.getId() == R.id.game_sdk_anti_addiction_confirm){
             event = "addiction_confirm";
-            // exit ends the process, so for confirm the event below is sent only if exit throws.
+            // exit ends the process, so for confirm the event is sent before exit.
+            JSONHelper confirmParams = new JSONHelper();
+            confirmParams.put("action",event);
+            GamesdkImpl.sentEvent("bamboo_anti_addiction",confirmParams);
             try {
                 //  forceQuit
                 exit(getView().getContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }else if (v.getId() == R.id.game_sdk_anti_addiction_switch_account){
             event = "addiction_switch_account";
             Gamesdk.getInstance().getImpl().clear();
