@@ -108,9 +108,8 @@ public class AuthGameWindow extends BaseFragment implements View.OnClickListener
         // The last character is cut off and never checked, so an 18-character input tests only its
         // first 17.
         idCard = idCard.substring(0,idCard.length()-1);
-        // '.' is unescaped, so this means: optional minus, digits, at most one arbitrary
-        // character, digits. For example "12345678901234567" and "1234A5678" both match.
-        String isNum = "-?[0-9]+.?[0-9]+";
+        // Only digits are accepted. For example "12345678901234567" matches and "1234A5678" does not.
+        String isNum = "[0-9]+";
         final Pattern p = Pattern.compile(isNum);
         if (!p.matcher(idCard).matches()) {
             return R.string.renralix_game_sdk_input_id_card;
