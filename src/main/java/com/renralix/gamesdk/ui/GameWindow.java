@@ -208,6 +208,7 @@ public abstract class GameWindow implements View.OnClickListener, PopupWindow.On
         pop.setFocusable(true);
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setOnDismissListener(this);
 
         // Centered on the display. With a 1920x1080 display and a 900x600 window, x = 510 and y =
         // 240.
