@@ -61,11 +61,13 @@ public class LoginTitleFragment extends BaseFragment {
     public void onChildDestroy() {
         mMainHandler.removeMessages(1);
         if (mStartAnim != null && mStartAnim.isRunning()) {
+            mStartAnim.removeAllListeners();
             mStartAnim.cancel();
             mStartAnim = null;
         }
 
         if (mEndAnimator != null && mEndAnimator.isRunning()) {
+            mEndAnimator.removeAllListeners();
             mEndAnimator.cancel();
             mEndAnimator = null;
         }
@@ -133,7 +135,7 @@ public class LoginTitleFragment extends BaseFragment {
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.detach(LoginTitleFragment.this);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
 
             @Override
