@@ -19,6 +19,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.renralix.gamesdk.Gamesdk;
 import com.renralix.gamesdk.R;
@@ -86,6 +87,7 @@ public class WebviewActivity extends Activity
 					try {
 						startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 					} catch (Exception e) {
+						onPayAppMissing(e);
 					}
 					return true;
 				}
@@ -95,6 +97,7 @@ public class WebviewActivity extends Activity
 					try {
 						startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 					} catch (Exception e) {
+						onPayAppMissing(e);
 					}
 					return true;
 				}
@@ -109,6 +112,7 @@ public class WebviewActivity extends Activity
 					try {
 						startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 					} catch (Exception e) {
+						onPayAppMissing(e);
 					}
 					return true;
 				}
@@ -118,6 +122,7 @@ public class WebviewActivity extends Activity
 					try {
 						startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 					} catch (Exception e) {
+						onPayAppMissing(e);
 					}
 					return true;
 				}
@@ -249,6 +254,11 @@ public class WebviewActivity extends Activity
 			close();
 		}
 
+	}
+
+	private void onPayAppMissing(Exception e) {
+		Log.e(TAG, "start payment app failed", e);
+		Toast.makeText(this, getString(R.string.renralix_game_sdk_pay_fail), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
