@@ -133,9 +133,8 @@ public class AppConfig {
         currentContext = context;
 
         StringBuilder content = new StringBuilder();
-        try {
-            AssetManager mgr = context.getAssets();
-            BufferedReader bfReader = new BufferedReader(new InputStreamReader(mgr.open("app_config.json")));
+        AssetManager mgr = context.getAssets();
+        try (BufferedReader bfReader = new BufferedReader(new InputStreamReader(mgr.open("app_config.json")))) {
             String line;
             while ((line = bfReader.readLine()) != null) {
                 // Lines are joined without separators. Newlines between JSON tokens are only
