@@ -1,5 +1,8 @@
 package com.selteto.common.model;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Plain holder for a logged-in user's data, serialised by hand in toJson and getQueryParams.
  */
@@ -236,7 +239,7 @@ public class UserInfo {
                 "\",\"token\":\"" + token +
                 "\",\"avatar\":\"" + avatar +
                 "\",\"realauth\":" + realAuth +
-                ",\"realname\":\"" + realName +
+                ",\"realname\":\"" + escapeJson(realName) +
                 "\",\"idcard\":\"" + idCard +
                 "\",\"age\":" + age +
                 ",\"is_login\":" + isLogin +
@@ -244,20 +247,46 @@ public class UserInfo {
                 ",\"mobile\":\"" + mobile +
                 "\",\"mobileAccount\":\"" + mobileAccount +
                 "\",\"device_id\":\"" + deviceId +
-                "\",\"username\":\"" + userName +
+                "\",\"username\":\"" + escapeJson(userName) +
                 "\"}";    }
 
     /**
      * Starts with "&" so it can be appended to an existing query string such as
-     * getBambooCommonParams; values are concatenated as they are.
+     * getBambooCommonParams; realname and username are URL-encoded, other values are
+     * concatenated as they are.
      */
     public String getQueryParams() {
         return "&user_id=" + userID +
                 "&open_id=" + openId + "&realauth=" + realAuth +
-                "&realname=" + realName +
+                "&realname=" + encodeParam(realName) +
                 "&idcard=" + idCard +
                 "&age=" + age +
                 "&mobile=" + mobile +
-                "&username=" + userName;
+                "&username=" + encodeParam(userName);
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    private static String encodeParam(String s) {
+        if (s == null) return null;
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 }
