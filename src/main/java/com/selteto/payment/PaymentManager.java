@@ -164,10 +164,12 @@ public class PaymentManager {
                         if (resultJson != null){
                             String orderId = resultJson.optString("order_id");
                             String status = resultJson.optString("rsp");
-                            // Any other rsp returns without a callback. Only missing or unparsable
-                            // data reaches payFail.
+                            // Any other rsp is reported through payFail, as is missing or
+                            // unparsable data.
                             if (status.equals("success")){
                                PaymentManager.this.payComplete(paymentInfo, orderId);
+                            } else {
+                               PaymentManager.this.payFail(paymentInfo, orderId, ERROR_PLACE_ORDER_FAIL);
                             }
                             return;
                         }
