@@ -76,7 +76,7 @@ public class OrderDBHelper extends SQLiteOpenHelper {
         values.put(KEY_CHANNEL, p.getChannel());
         values.put(KEY_EXTRA, p.getCustom());
         try {
-            getWritableDatabase().insert(TB_NAME, null, values);
+            getWritableDatabase().insertOrThrow(TB_NAME, null, values);
         } catch (SQLiteConstraintException e) {
             e.printStackTrace();
             ErrorReporter.reportError("RenralixPayment", "OrderDBHelper_insert", "\u8ba2\u5355\u91cd\u590d\u4fdd\u5b58:" + p.getCpOrderId());
