@@ -2,6 +2,9 @@ package com.selteto.payment.net;
 
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.selteto.common.AppConfig;
 import com.selteto.common.helper.DeviceHelper;
 import com.selteto.common.helper.PackageHelper;
@@ -11,11 +14,19 @@ import com.selteto.payment.PayChannel;
 import com.selteto.payment.PaymentInfo;
 
 /**
- * Builds form-style argument strings for the payment API. Each value is concatenated into the
- * string exactly as the getter returns it.
+ * Builds form-style argument strings for the payment API. Free-text order values are
+ * URL-encoded as UTF-8 before they are concatenated into the string.
  */
 public class HttpClient {
     private static final String TAG = "HttpClient";
+
+    private static String encode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     /**
      * AppConfig's dev flag sends every request to the test host.
@@ -80,30 +91,30 @@ public class HttpClient {
                 "&pay_channel=" + payChannel.getName() +
                 "&money=" + paymentInfo.getMoney() +
                 "&num=" + paymentInfo.getNum() +
-                "&cp_order_id=" + paymentInfo.getCpOrderId() +
-                "&custom=" + paymentInfo.getCustom() +
+                "&cp_order_id=" + encode(paymentInfo.getCpOrderId()) +
+                "&custom=" + encode(paymentInfo.getCustom()) +
                 "&ts=" + paymentInfo.getTs() +
                 "&sign=" + paymentInfo.getSign() +
                 "&callback_url=" + getCallbackUrl();
         // Optional fields are added only when non-empty, so the server gets no key at all rather
         // than a blank value. The item name goes out as "item".
         if (!TextUtils.isEmpty(paymentInfo.getServerId())) {
-            args += "&server_id=" + paymentInfo.getServerId();
+            args += "&server_id=" + encode(paymentInfo.getServerId());
         }
         if (!TextUtils.isEmpty(paymentInfo.getRoleId())) {
-            args += "&role_id=" + paymentInfo.getRoleId();
+            args += "&role_id=" + encode(paymentInfo.getRoleId());
         }
         if (!TextUtils.isEmpty(paymentInfo.getRoleName())) {
-            args += "&role_name=" + paymentInfo.getRoleName();
+            args += "&role_name=" + encode(paymentInfo.getRoleName());
         }
         if (!TextUtils.isEmpty(paymentInfo.getItemId())) {
-            args += "&item_id=" + paymentInfo.getItemId();
+            args += "&item_id=" + encode(paymentInfo.getItemId());
         }
         if (!TextUtils.isEmpty(paymentInfo.getItemName())) {
-            args += "&item=" + paymentInfo.getItemName();
+            args += "&item=" + encode(paymentInfo.getItemName());
         }
         if (!TextUtils.isEmpty(paymentInfo.getNotifyUrl())) {
-            args += "&notify_url=" + paymentInfo.getNotifyUrl();
+            args += "&notify_url=" + encode(paymentInfo.getNotifyUrl());
         }
 
         HttpBuilder.newBuilder()
