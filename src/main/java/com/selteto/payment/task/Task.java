@@ -34,12 +34,13 @@ public abstract class Task implements Runnable {
      * Re-queues after 30 s and does not count toward MAX_RETRY_COUNT.
      */
     void unfinished() {
-        new Timer().schedule(
+        final Timer timer = new Timer();
+        timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
                         mTaskManager.addTask(Task.this);
-                        this.cancel();
+                        timer.cancel();
                     }
                 },
                 30000
@@ -53,12 +54,13 @@ public abstract class Task implements Runnable {
     void retry() {
         if (mRetryCount < MAX_RETRY_COUNT) {
             mRetryCount++;
-            new Timer().schedule(
+            final Timer timer = new Timer();
+            timer.schedule(
                     new TimerTask() {
                         @Override
                         public void run() {
                             mTaskManager.addTask(Task.this);
-                            this.cancel();
+                            timer.cancel();
                         }
                     },
                     10000
