@@ -97,6 +97,9 @@ public class GameWindowManager {
             return;
         }
         Runnable runnable = () -> {
+            if (mActivity == null) {
+                return;
+            }
             // Cancels the previous toast so messages replace each other instead of queuing.
             if (mGameToast != null) {
                 mGameToast.cancel();
@@ -222,9 +225,10 @@ public class GameWindowManager {
     public void dismissWindow() {
         // Closes only the current window; an earlier one still waiting for its replacement's
         // layout is left to that listener.
+        GameWindow window = mGameWindow;
         Runnable runnable = () -> {
-            if (mGameWindow != null) {
-                mGameWindow.dismiss();
+            if (window != null) {
+                window.dismiss();
             }
         };
         Thread mainThread = Looper.getMainLooper().getThread();
