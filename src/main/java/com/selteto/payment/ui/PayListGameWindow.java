@@ -102,6 +102,9 @@ public class PayListGameWindow extends GameWindow {
                     return;
                 }
                 mPayChannels = parserPayChannel(responseBody);
+                if (mPayChannels == null) {
+                    mPayChannels = new ArrayList<>();
+                }
                 showPayChannel();
             }
 
