@@ -154,7 +154,12 @@ public class WebViewActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
-                webView.goBack();
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                    Payment.getInstance().getManager().payFail(paymentInfo, orderId, PaymentManager.ERROR_PAY_FAIL);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -304,7 +309,7 @@ public class WebViewActivity extends Activity {
                     HttpURLConnection connection = (HttpURLConnection) entryUrl.openConnection();
                     connection.setRequestMethod("GET");
                     connection.setDoInput(true);
-                    connection.setDoOutput(true);
+                    connection.setDoOutput(false);
                     connection.setRequestProperty("Content-type", "application/x-www-form-urlencoded");
                     connection.setRequestProperty("Referer", getReferer());
                     InputStream postData = connection.getInputStream();
