@@ -161,6 +161,9 @@ public class Advert implements AdvertInterface {
         Common.get().init(appCtx); //初始化Common
 
         AdvertHelper.getOAID(appCtx, oaid -> {
+            if (initProperties == null) {
+                initProperties = new JSONHelper();
+            }
             // Thinking Analytics is created first so its distinct id is in the properties passed
             // to BamBoo analytics.
             mThinkingAnalytics = AdvertHelper.initThinkingAnalytics(appCtx, initProperties.jsonObject());
