@@ -185,9 +185,9 @@ public class HttpClient {
             entry.put("log_message", logValue);
             push_data.put(i, entry);
         }
-        // The array goes into the body unencoded. With no callback attached, the response is never
+        // The array goes into the body Uri-encoded. With no callback attached, the response is never
         // seen.
-        String restfulApi = "log_write_data="+push_data;
+        String restfulApi = "log_write_data="+Uri.encode(push_data.toString());
         HttpBuilder.newBuilder().setUrl(url).setArgs(restfulApi).doPost(null).callHttp();
     }
 
