@@ -69,7 +69,7 @@ public class AgreementFragment extends BambooBaseFragment implements View.OnClic
         }, 0, a2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder stringBuilder1 = new SpannableStringBuilder(a4);
-        stringBuilder1.setSpan(colorSpan, 0, a4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder1.setSpan(new ForegroundColorSpan(resources.getColor(R.color.bamboo_core_sdk_color_main)), 0, a4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Same as the first link, but with the privacy title and page.
         stringBuilder1.setSpan(new ClickableSpan() {
             @Override
