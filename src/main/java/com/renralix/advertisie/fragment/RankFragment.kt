@@ -162,8 +162,8 @@ class RankFragment : BaseFragment() {
 
         val title = tab?.customView?.findViewById<TextView>(R.id.tvTitle)
         title?.text=name
-        // tooltipText exists from API 26, but this check only passes from API 27.
-        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.O){
+        // tooltipText exists from API 26.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             tab?.view?.tooltipText = null
         }
         // Throws if the binding is not inflated yet, so call this only after getBinding.
