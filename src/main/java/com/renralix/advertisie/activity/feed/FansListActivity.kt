@@ -67,11 +67,11 @@ class FansListActivity : BaseActivity(), FansListIView,
             initAdapter(FansListAdapter(mContext, dataList, object : VcEventCallback {
                 override fun onClick(pos: Int, userEvent: String) {
                     var bean : FeedUserBean? = null
-                    // If pos is out of range, bean stays null and the follow calls below receive a
-                    // null uid.
+                    // An out-of-range pos ends the click without sending any follow request.
                     try {
                         bean = mPager?.dataList?.get(pos)
                     }catch (e:Exception){
+                        return
                     }
                     when (userEvent) {
                         "typeFollow" -> { FeedOptManager.INSTANCE.ralationFollow(mContext,bean?.uid) }

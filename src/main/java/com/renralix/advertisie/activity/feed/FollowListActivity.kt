@@ -73,10 +73,9 @@ class FollowListActivity : BaseActivity(), FollowListIView, FollowListPersister,
             override fun onClick(position: Int, eventKey: String) {
                 var feedUserBean : FeedUserBean? = null
                 try {
-                    // An out-of-range position is swallowed here. feedUserBean stays null and a
-                    // null uid is passed on.
+                    // An out-of-range position ends the click without sending any follow request.
                     feedUserBean = mPager?.dataList!![position]
-                }catch (e:Exception){}
+                }catch (e:Exception){ return }
                 if (eventKey == "typeFollow"){
                     FeedOptManager.INSTANCE.ralationFollow(mContext,feedUserBean?.uid)
                 }else if (eventKey == "typeFollowCancel"){
