@@ -140,6 +140,7 @@ class FeedReportActivity : BaseActivity(), FeedReportPersister, FeedReportIView 
                 mContext,
                 "UploadTokenBean" + "  数据有问题"
             )
+            mDialog?.dismiss()
             return
         }
 
