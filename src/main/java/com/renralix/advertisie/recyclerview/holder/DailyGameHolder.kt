@@ -60,8 +60,7 @@ class DailyGameHolder(private val mContext: Context, parent: ViewGroup):BaseHold
 
     private fun toWebapp(data: GameInfoBean) {
         ZZL.d("====intervalOnClick====")
-        // The template turns a null gameUrl into the text "null".
-        val url = "${data.gameUrl}"
+        val url = data.gameUrl ?: ""
         // A null screenMode is sent as "1". The launch is tagged as coming from the account game
         // source.
         PageUtil.toGameWebView(

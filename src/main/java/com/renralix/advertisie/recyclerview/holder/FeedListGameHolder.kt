@@ -57,7 +57,7 @@ class FeedListGameHolder(context: Context, parent: ViewGroup) : BaseNewHolder(co
 
                         // A missing screenMode falls back to "1". The game info is converted again
                         // here rather than reusing bean.gameInfo.
-                        PageUtil.toGameWebView(  mContext,  "${data.gameInfo?.gameUrl}" , data.gameInfo?.screenMode?:"1" ,PageUtil.GameSource.TYPE_FEED_LIST ,DtoConverterUtil.obtainGameInfoItem(data.gameInfo))
+                        PageUtil.toGameWebView(  mContext,  data.gameInfo?.gameUrl ?: "" , data.gameInfo?.screenMode?:"1" ,PageUtil.GameSource.TYPE_FEED_LIST ,DtoConverterUtil.obtainGameInfoItem(data.gameInfo))
                     }
                 }
             })
