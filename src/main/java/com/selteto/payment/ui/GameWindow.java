@@ -157,6 +157,7 @@ public abstract class GameWindow implements View.OnClickListener, PopupWindow.On
         // A fully transparent background shows only the content view's own shape.
         ColorDrawable dw = new ColorDrawable(0x00000000);
         popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setOnDismissListener(this);
         //设置弹出
         int xOff = outSize.x / 2 - dialogWidth / 2;
         int yOff = outSize.y / 2 - dialogHeight / 2;
