@@ -61,18 +61,17 @@ public class HttpClient {
      */
     public static void preOrder(OrderInfo order, RoleInfo roleInfo, HttpCallback callback) {
 
-        // The body is built by hand, and only role_name, extra and notify_url are Uri-encoded. The
-        // other values are sent raw and must not contain & or =.
+        // The body is built by hand; the free-text values are Uri-encoded, the others are sent raw.
         String params = DeviceInfo.getBambooCommonParams()
-                + "&cp_order_id=" + order.getCpOrderId()
+                + "&cp_order_id=" + Uri.encode(order.getCpOrderId())
                 + "&item_id=" + order.getItemId()
-                + "&item_name=" + order.getItemName()
-                + "&item_desc=" + order.getItemDesc()
+                + "&item_name=" + Uri.encode(order.getItemName())
+                + "&item_desc=" + Uri.encode(order.getItemDesc())
                 + "&money=" + order.getMoney()
                 + "&coin=" + order.getCoin()
                 + "&currency=" + order.getCurrency()
                 + "&server_id=" + roleInfo.getServerId()
-                + "&server_name=" + roleInfo.getServerName()
+                + "&server_name=" + Uri.encode(roleInfo.getServerName())
                 + "&server_group=" + roleInfo.getServerGroup()
                 + "&server_area=" + roleInfo.getServerArea()
                 + "&role_id=" + roleInfo.getRoleId()
