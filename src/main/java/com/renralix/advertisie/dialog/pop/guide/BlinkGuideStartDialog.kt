@@ -83,7 +83,7 @@ class BlinkGuideStartDialog(context: Context) : BaseGuideDialog(context) {
         animatorSet.setDuration(1000)
 
         animatorSet.play(objectAnimatorScaleX).with(objectAnimatorScaleY).with(objectAnimatorTransitionX).with(objectAnimatorTransitionY)
-        animatorSet.start()
+        runWhileAttached(mBinding.ivScale, animatorSet)
     }
 
 }
