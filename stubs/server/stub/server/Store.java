@@ -352,7 +352,7 @@ public final class Store {
         return u.day;
     }
 
-    int signPrizeToday() {
+    public int signPrizeToday() {
         return SIGN_PRIZE[LocalDate.now().getDayOfWeek().getValue() - 1];
     }
 

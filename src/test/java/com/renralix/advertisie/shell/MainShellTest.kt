@@ -27,7 +27,7 @@ class MainShellTest {
         val user = AppTestSupport.server.store.users[SpUtils.getParam(SpConstant.PLAT_UID, "")]!!
         // The day's sign-in (its popup closes itself after two seconds).
         assertTrue(ShellFlow.waitFor { user.signDates.contains(LocalDate.now().toString()) })
-        assertEquals(20, user.coin)
+        assertEquals(AppTestSupport.server.store.signPrizeToday(), user.coin)
         assertEquals(today, SpUtils.getParam(SpConstant.LAST_SIGN_TIME, ""))
         // The bottom bar switches the four tabs.
         for ((id, page) in listOf(R.id.rlRank to 1, R.id.rlCommunity to 2, R.id.rlMine to 3, R.id.rlMain to 0)) {
