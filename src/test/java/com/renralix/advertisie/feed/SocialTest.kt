@@ -1,6 +1,7 @@
 package com.renralix.advertisie.feed
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renralix.advertisie.R
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.Store
 
@@ -73,6 +75,10 @@ class SocialTest {
         val other = post(store.users["100002"]!!, "1", "收藏的瓜").apply { synchronized(store) { mark.add(me().uid) } }
         val collection = open(MyFeedActivity::class.java, "pageType" to "1")
         until { shows("我的收藏") && shows("收藏的瓜") }
+        // A like on a collected post turns its row's like icon on.
+        val good = { row(collection.findViewById(R.id.rv), "收藏的瓜").findViewById<ImageView>(R.id.ivGood) }
+        click(good())
+        until { other.good.contains(me().uid) && shadowOf(good().drawable).createdFromResId == R.drawable.app_like_green_gco }
         click(row(collection.findViewById(R.id.rv), "收藏的瓜").findViewById(R.id.tvComment))
         until { !other.mark.contains(me().uid) && !shows("收藏的瓜") }
     }

@@ -20,12 +20,14 @@ import com.renralix.advertisie.util.manager.login.AppUserManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MallTest {
@@ -43,12 +45,17 @@ class MallTest {
         assertTrue(until { text(mall, R.id.tvCoin) == "1000" })
         val order = confirm("竹子抱枕")
         val address = press(order.findViewById(R.id.rlNoGoodAddress))
+        // Saving with the fields left empty is refused at the first check, the detail address.
+        address.findViewById<View>(R.id.zztvSave).performClick()
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast())
+        assertFalse(address.isFinishing)
         address.findViewById<EditText>(R.id.etName).setText("张三")
         address.findViewById<EditText>(R.id.etPhone).setText("13800138000")
         address.findViewById<View>(R.id.tvArea).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(until { text(address, R.id.tvArea) == "北京市 北京市 东城区" })
         address.findViewById<EditText>(R.id.etDetailAddress).setText("幸福路1号")
+        AppTestSupport.waitUntil(800) { false } // the save button takes one tap per 700 ms
         address.findViewById<View>(R.id.zztvSave).performClick()
         val result = shadowOf(address)
         shadowOf(order).receiveResult(address.intent, result.resultCode, result.resultIntent)

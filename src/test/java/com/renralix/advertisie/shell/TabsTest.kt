@@ -2,20 +2,24 @@ package com.renralix.advertisie.shell
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.AppTestSupport.findText
 import com.renralix.advertisie.R
 import com.renralix.advertisie.constants.FileConstant
+import com.renralix.advertisie.constants.MessageEvent
 import com.renralix.advertisie.constants.SpConstant
 import com.renralix.advertisie.fragment.GameListFragment
 import com.renralix.advertisie.fragment.MainFragment
 import com.renralix.advertisie.fragment.RankFragment
+import com.renralix.advertisie.fragment.sub.RankHotFragment
 import com.renralix.advertisie.fragment.sub.RankUserFragment
 import com.renralix.advertisie.util.FileUtil
 import com.renralix.advertisie.util.SpUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.stx.xhb.androidx.XBanner
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,6 +105,12 @@ class TabsTest {
         ShellFlow.pass(200)
         val rank = main.supportFragmentManager.findFragmentById(R.id.flContainer) as RankFragment
         assertTrue(ShellFlow.waitFor { AppTestSupport.texts(rank.requireView()).contains("超级猩球") })
+        // The podium: the most played game, rank 1, stands in the middle, with rank 2 on its left.
+        val hot = main.supportFragmentManager.fragments.filterIsInstance<RankHotFragment>().first().mPager!!
+        val card = { pos: Int -> hot.recyclerView!!.findViewHolderForAdapterPosition(pos)!!.itemView }
+        assertEquals("1", card(1).findViewById<TextView>(R.id.tvRank).text.toString())
+        assertEquals(hot.dataList[0].name, card(1).findViewById<TextView>(R.id.tvGameName).text.toString())
+        assertEquals("2", card(0).findViewById<TextView>(R.id.tvRank).text.toString())
         // The user rank of the first game: best scores first.
         ShellFlow.tap("排名榜")
         val users = { main.supportFragmentManager.fragments.filterIsInstance<RankUserFragment>().firstOrNull()?.mPager?.dataList?.map { it.nickname } }
@@ -109,5 +119,8 @@ class TabsTest {
         main.mBinding.tvRank.performClick()
         ShellFlow.pass(200)
         assertEquals(null, main.supportFragmentManager.findFragmentById(R.id.flContainer))
+        // The closed rank page leaves the main screen's tab events working.
+        EventBus.getDefault().post(MessageEvent(MessageEvent.MAIN_RANK, ""))
+        assertEquals(1, main.mBinding.vp2.currentItem)
     }
 }
