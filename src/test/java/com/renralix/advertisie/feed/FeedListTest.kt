@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
 
-/** J14 community lists, J15 publishing, J19 share card and picture preview; then paging to the end of a list. */
+/** Community lists, publishing, the share card and picture preview; then paging to the end of a list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class FeedListTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
 
-/** J16 post detail, J17 comments and replies, J18 report; then a deleted post and an empty comment. */
+/** Post detail, comments and replies, report; then a deleted post and an empty comment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class PostDetailTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.Store
 
-/** J20 follow, fans and profile; J21 message centre and My collection. */
+/** Follow, fans and profile; the message centre and My collection. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class SocialTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J12: an APK game from the game tab is downloaded, handed to the system installer, and shown installed. */
+/** An APK game from the game tab is downloaded, handed to the system installer, and shown installed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp") // a phone tall enough to show the fourth game category
 class ApkDownloadTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The rules J10 rests on: the local package cache (hit and miss), a package that fails to unzip, a broken transfer. */
+/** The rules H5 games rest on: the local package cache (hit and miss), a package that fails to unzip, a broken transfer. */
 @RunWith(RobolectricTestRunner::class)
 class GameCacheTest {
     @After

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J11: what a game page asks of the app through `BambooAds.callHandler(method, params, callbackId)`. Robolectric's
+ * What a game page asks of the app through `BambooAds.callHandler(method, params, callbackId)`. Robolectric's
  * WebView runs no page script, so each call is made on the bridge object the page sees, from a worker thread as the
  * WebView's bridge thread does, and the answer is read from the `javascript:` URL the app loads back into the page.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J10: an H5 game opened from the game tab, portrait and landscape, through the loading dialog. */
+/** An H5 game opened from the game tab, portrait and landscape, through the loading dialog. */
 @RunWith(RobolectricTestRunner::class)
 class PlayGameTest {
     @After

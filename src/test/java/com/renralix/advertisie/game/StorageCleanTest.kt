@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: Settings -> storage clean lists the cached game with its size and deletes it from disk and the database. */
+/** Settings -> storage clean lists the cached game with its size and deletes it from disk and the database. */
 @RunWith(RobolectricTestRunner::class)
 class StorageCleanTest {
     @After

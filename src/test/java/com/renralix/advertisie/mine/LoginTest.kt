@@ -40,7 +40,7 @@ class LoginTest {
         }
     }
 
-    /** J32: phone + SMS code bind the visitor, the profile switches to the logged-in user; logout starts a new visitor. */
+    /** Phone + SMS code bind the visitor, the profile switches to the logged-in user; logout starts a new visitor. */
     @Test
     fun phoneLoginThenLogout() {
         val mine = MineFlow.mine()
@@ -62,7 +62,7 @@ class LoginTest {
         assertEquals(View.INVISIBLE, setting.findViewById<View>(R.id.tvLogout).visibility)
     }
 
-    /** J33: name and ID number pass IdcardUtil and idAuth, realAuth records them, and the real-name gate lifts. */
+    /** Name and ID number pass IdcardUtil and idAuth, realAuth records them, and the real-name gate lifts. */
     @Test
     fun realNameAuthentication() {
         val main = MineFlow.launch()

@@ -38,7 +38,7 @@ class MallTest {
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.llAvatar).performClick()
     }
 
-    /** J22: browse, detail, address (city picker), confirm, the exchange takes the coins, success shows order and address. */
+    /** Browse, detail, address (city picker), confirm, the exchange takes the coins, success shows order and address. */
     @Test
     fun exchangeAPhysicalItemWithAnAddress() {
         val mall = mall(coins = 1000)
@@ -71,7 +71,7 @@ class MallTest {
         assertEquals(before - 500, MineFlow.user().coin)
     }
 
-    /** J22: the records list pages on load-more and starts again on refresh; a row opens the order. */
+    /** The records list pages on load-more and starts again on refresh; a row opens the order. */
     @Test
     fun exchangeRecordsRefreshAndPage() {
         val mall = mall(coins = 0)
@@ -94,7 +94,7 @@ class MallTest {
         assertEquals("T$uid-13", text(succ, R.id.tvOrderId))
     }
 
-    /** J23: buy an avatar frame with coins, use it, and the profile takes it as the avatar. */
+    /** Buy an avatar frame with coins, use it, and the profile takes it as the avatar. */
     @Test
     fun buyAndUseAnAvatarFrame() {
         val mine = MineFlow.mine { store { MineFlow.user().also { it.coin = 100; it.frames.clear(); it.frame = "" } } }

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 
-    /** J24: the Mine tab shows the user's profile and counters, and every entry opens its screen. */
+    /** The Mine tab shows the user's profile and counters, and every entry opens its screen. */
     @Test
     fun mineTabShowsProfileAndOpensEachScreen() {
         val mine = MineFlow.mine { MineFlow.store { MineFlow.user().let { follows.add("100001>" + it.uid); follows.add("100002>" + it.uid) } } }
@@ -57,7 +57,7 @@ class MineTabTest {
         for ((view, cls) in entries) assertTrue(cls.isInstance(press(view)))
     }
 
-    /** J25: My tasks shows the week's sign-ins and the missions; a done mission's prize adds coins. */
+    /** My tasks shows the week's sign-ins and the missions; a done mission's prize adds coins. */
     @Test
     fun dailyTasksAndPrize() {
         val mine = MineFlow.mine()
@@ -72,7 +72,7 @@ class MineTabTest {
         assertEquals(coins + 20, MineFlow.user().coin)
     }
 
-    /** J26: the VIP page shows the points and the next level, and the monthly log. */
+    /** The VIP page shows the points and the next level, and the monthly log. */
     @Test
     fun vipPageAndLogs() {
         val mine = MineFlow.mine { MineFlow.store { MineFlow.user().also { it.vipPoint = 120; it.vipLvl = 2 } } }
@@ -83,7 +83,7 @@ class MineTabTest {
         assertTrue(until { AppTestSupport.findText("+120") != null && AppTestSupport.findText("%d年%02d月".format(month.year, month.monthValue)) != null })
     }
 
-    /** J27: the nickname dialog renames the user everywhere; the city picker in settings changes the city. */
+    /** The nickname dialog renames the user everywhere; the city picker in settings changes the city. */
     @Test
     fun editNicknameAndCity() {
         val mine = MineFlow.mine()

@@ -36,7 +36,7 @@ class SettingsTest {
     private fun settings(main: Intent = MineFlow.launch()): SettingActivity =
         press(MineFlow.mine(main).mBindingView.ivSetting) as SettingActivity
 
-    /** J28: cache opens the storage-clean screen, the version row checks for an update, contact shows the QQ dialog. */
+    /** Cache opens the storage-clean screen, the version row checks for an update, contact shows the QQ dialog. */
     @Test
     fun settingsCacheVersionContact() {
         val setting = settings()
@@ -50,7 +50,7 @@ class SettingsTest {
         assertTrue(until { AppTestSupport.findText("联系客服QQ") != null })
     }
 
-    /** J29: unregister steps 1-3 record the day; the next start of Main asks, and giving up clears it. */
+    /** Unregister steps 1-3 record the day; the next start of Main asks, and giving up clears it. */
     @Test
     fun unregisterStepsAndThirtyDayCheck() {
         val main = MineFlow.launch()
@@ -70,7 +70,7 @@ class SettingsTest {
         assertEquals("-1", SpUtils.getParam(SpUtils.FILE_NAME_APP, app, key, "-1"))
     }
 
-    /** J30: permission rows open the app's system settings; the recommend switch keeps the user's choice. */
+    /** Permission rows open the app's system settings; the recommend switch keeps the user's choice. */
     @Test
     fun permissionPrivateAndRecommendSettings() {
         val private = press(settings().findViewById<View>(R.id.sivPermission))
@@ -89,7 +89,7 @@ class SettingsTest {
         assertFalse(again.findViewById<Switch>(R.id.switchRecommond).isChecked)
     }
 
-    /** J31: about us shows the version; its agreement row opens the web page with its title. */
+    /** About us shows the version; its agreement row opens the web page with its title. */
     @Test
     fun aboutUsAndAgreementPage() {
         val about = press(settings().findViewById<View>(R.id.sivAbout)) as AboutUsActivity

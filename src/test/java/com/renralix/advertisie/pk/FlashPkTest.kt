@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.server.Store
 
-/** J34: the flash PK card from the home screen. */
+/** The flash PK card from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class FlashPkTest {
     private val store get() = PkApp.store

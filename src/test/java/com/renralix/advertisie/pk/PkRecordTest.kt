@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.server.Store
 
-/** J35: the PK record and revenge, the deep link into a PK, the PK invite from a web game. */
+/** The PK record and revenge, the deep link into a PK, the PK invite from a web game. */
 @RunWith(RobolectricTestRunner::class)
 class PkRecordTest {
     private val store get() = PkApp.store

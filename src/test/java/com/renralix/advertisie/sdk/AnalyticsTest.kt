@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39: com.mibelix.analytics stores the app's events, uploads them in batches and keeps them through a failure. */
+/** com.mibelix.analytics stores the app's events, uploads them in batches and keeps them through a failure. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private fun uploads(from: Int) = events().drop(from).filter { it.startsWith("/addLog/client") }

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J36: the account SDK as the app starts it and a game calls it. */
+/** The account SDK as the app starts it and a game calls it. */
 @RunWith(RobolectricTestRunner::class)
 class GamesdkTest {
     private val logouts = ArrayList<String>()

@@ -50,7 +50,7 @@ class PayCallbacks : OnPayCallback {
     }
 }
 
-/** J37: com.selteto.payment behind the pay gate; the billing stand-in answers unpaid. */
+/** com.selteto.payment behind the pay gate; the billing stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     private val app get() = RuntimeEnvironment.getApplication()

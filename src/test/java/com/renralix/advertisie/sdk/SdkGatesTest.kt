@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
-/** The checks J36 keeps in force: the pay gate, real name and the under-age play time. */
+/** The checks the account SDK keeps in force: the pay gate, real name and the under-age play time. */
 @RunWith(RobolectricTestRunner::class)
 class SdkGatesTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J38: com.welnevia as the app starts it (WelneViaManager) and a game calls it. */
+/** com.welnevia as the app starts it (WelneViaManager) and a game calls it. */
 @RunWith(RobolectricTestRunner::class)
 class WelneviaTest {
     private val app get() = RuntimeEnvironment.getApplication()
