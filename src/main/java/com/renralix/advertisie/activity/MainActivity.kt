@@ -420,13 +420,13 @@ class MainActivity : BaseActivity(), MainPersister, MainIView, BlinkMessageDialo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        // Event 10030 switches to tab 0 and 10031 to tab 1. Both repaint the bar directly, because
+        // MAIN_MAIN switches to tab 0 and MAIN_RANK to tab 1. Both repaint the bar directly, because
         // setCurrentItem does not fire onPageSelected when the page is already current.
-        if (event.id == 10030) {
+        if (event.id == MessageEvent.MAIN_MAIN) {
             selectedMain()
             mBinding.vp2.setCurrentItem(0, false)
         }
-        if (event.id == 10031) {
+        if (event.id == MessageEvent.MAIN_RANK) {
             selectedRank()
             mBinding.vp2.setCurrentItem(1, false)
         }

@@ -72,8 +72,8 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
     var mLastFlag = false
 
     /**
-     * This is an adapter position, so it counts the header at 0; it is read when event 10020
-     * arrives.
+     * This is an adapter position, so it counts the header at 0; it is read when the event
+     * FEED_DETAIL_FLUSH arrives.
      */
     private var mSelectedPos: Int? = null//选中的评论位置
 
@@ -443,8 +443,8 @@ class FeedDetailActivity : BaseActivity(), FeedDetailIView, FeedDetailPersiter,
 
     fun onMessageEvent(event: MessageEvent) {
 
-        // Event 10020 adds one to the reply count of the comment last opened with toSubPage.
-        if (event.id == 10020) {
+        // FEED_DETAIL_FLUSH adds one to the reply count of the comment last opened with toSubPage.
+        if (event.id == MessageEvent.FEED_DETAIL_FLUSH) {
             updateMessageCount(mSelectedPos, mPager?.dataList)
         }
     }

@@ -390,7 +390,7 @@ class FeedSubCommentActivity : BaseActivity(), FeedSubCommentIView, FeedSubComme
 
     // 评论成功之后的刷新列表
     override fun onCommentSucc(data: CommentItem) {
-        EventBus.getDefault().post(MessageEvent(10020, ""))
+        EventBus.getDefault().post(MessageEvent(MessageEvent.FEED_DETAIL_FLUSH, ""))
         // The new comment is appended locally rather than reloaded, so it shows at the end of the
         // list.
         mPager?.dataList?.add(data)

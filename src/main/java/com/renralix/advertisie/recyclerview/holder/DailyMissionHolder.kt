@@ -106,7 +106,7 @@ class DailyMissionHolder(private val mContext: Context, parent: ViewGroup):BaseN
                         override fun intervalOnClick(v: View?) {
 
                             // The event is posted at once. The screen is closed 100 ms later.
-                            EventBus.getDefault().post(MessageEvent(10030, ""))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MAIN_MAIN, ""))
 
                             val handler = Handler(Looper.getMainLooper())
                             handler.postDelayed({

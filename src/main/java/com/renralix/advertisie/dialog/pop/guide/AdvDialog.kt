@@ -50,7 +50,7 @@ class AdvDialog(context: Context) : BaseDialog(context), OnSortShowListener {
             override fun intervalOnClick(v: View?) {
                 RenraLixEventManager.INSTANCE.bannerClicked(context,mHomeAdvListItem?.data?.gid,mHomeAdvListItem?.pic,"2")
                 // Posted on every picture click, whatever branch follows.
-                EventBus.getDefault().post(MessageEvent(10031, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.MAIN_RANK, ""))
                 // Type "1" opens the game in a web view; any other type goes through the
                 // launch-or-download path.
                 if(mHomeAdvListItem?.type == "1"){
