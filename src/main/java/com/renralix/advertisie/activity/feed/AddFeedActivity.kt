@@ -217,7 +217,8 @@ class AddFeedActivity : BaseActivity(), AddFeedIView, AddFeedPersister,
                     }
                 }
 
-                override fun onFail() {
+                // COS reports on its own worker thread, so the dialog is closed on the main thread.
+                override fun onFail() = runOnUiThread {
                     T.showMessage("文件上传失败，请稍后再试")
                     if (mDialog != null) mDialog?.dismiss()
                 }

@@ -164,7 +164,8 @@ class FeedReportActivity : BaseActivity(), FeedReportPersister, FeedReportIView 
             override fun onSucc(cosPath: List<String>) {
                 feedReport(this@FeedReportActivity, mFid, mSelectedType, tokenBean.cosPath, mWords)
             }
-            override fun onFail() {
+            // COS reports on its own worker thread, so the dialog is closed on the main thread.
+            override fun onFail() = runOnUiThread {
                 T.showMessage("文件上传失败，请稍后再试")
                 mDialog?.dismiss()
             }
