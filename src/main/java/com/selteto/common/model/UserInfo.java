@@ -1,7 +1,6 @@
 package com.selteto.common.model;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import android.net.Uri;
 
 /**
  * Plain holder for a logged-in user's data, serialised by hand in toJson and getQueryParams.
@@ -258,11 +257,11 @@ public class UserInfo {
     public String getQueryParams() {
         return "&user_id=" + userID +
                 "&open_id=" + openId + "&realauth=" + realAuth +
-                "&realname=" + encodeParam(realName) +
+                "&realname=" + Uri.encode(realName) +
                 "&idcard=" + idCard +
                 "&age=" + age +
                 "&mobile=" + mobile +
-                "&username=" + encodeParam(userName);
+                "&username=" + Uri.encode(userName);
     }
 
     private static String escapeJson(String s) {
@@ -279,14 +278,5 @@ public class UserInfo {
             }
         }
         return sb.toString();
-    }
-
-    private static String encodeParam(String s) {
-        if (s == null) return null;
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return s;
-        }
     }
 }

@@ -1,9 +1,7 @@
 package com.selteto.payment.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import com.selteto.common.AppConfig;
 import com.selteto.common.helper.DeviceHelper;
@@ -19,14 +17,6 @@ import com.selteto.payment.PaymentInfo;
  */
 public class HttpClient {
     private static final String TAG = "HttpClient";
-
-    private static String encode(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
-    }
 
     /**
      * AppConfig's dev flag sends every request to the test host.
@@ -91,30 +81,30 @@ public class HttpClient {
                 "&pay_channel=" + payChannel.getName() +
                 "&money=" + paymentInfo.getMoney() +
                 "&num=" + paymentInfo.getNum() +
-                "&cp_order_id=" + encode(paymentInfo.getCpOrderId()) +
-                "&custom=" + encode(paymentInfo.getCustom()) +
+                "&cp_order_id=" + Uri.encode(paymentInfo.getCpOrderId()) +
+                "&custom=" + Uri.encode(paymentInfo.getCustom()) +
                 "&ts=" + paymentInfo.getTs() +
                 "&sign=" + paymentInfo.getSign() +
                 "&callback_url=" + getCallbackUrl();
         // Optional fields are added only when non-empty, so the server gets no key at all rather
         // than a blank value. The item name goes out as "item".
         if (!TextUtils.isEmpty(paymentInfo.getServerId())) {
-            args += "&server_id=" + encode(paymentInfo.getServerId());
+            args += "&server_id=" + Uri.encode(paymentInfo.getServerId());
         }
         if (!TextUtils.isEmpty(paymentInfo.getRoleId())) {
-            args += "&role_id=" + encode(paymentInfo.getRoleId());
+            args += "&role_id=" + Uri.encode(paymentInfo.getRoleId());
         }
         if (!TextUtils.isEmpty(paymentInfo.getRoleName())) {
-            args += "&role_name=" + encode(paymentInfo.getRoleName());
+            args += "&role_name=" + Uri.encode(paymentInfo.getRoleName());
         }
         if (!TextUtils.isEmpty(paymentInfo.getItemId())) {
-            args += "&item_id=" + encode(paymentInfo.getItemId());
+            args += "&item_id=" + Uri.encode(paymentInfo.getItemId());
         }
         if (!TextUtils.isEmpty(paymentInfo.getItemName())) {
-            args += "&item=" + encode(paymentInfo.getItemName());
+            args += "&item=" + Uri.encode(paymentInfo.getItemName());
         }
         if (!TextUtils.isEmpty(paymentInfo.getNotifyUrl())) {
-            args += "&notify_url=" + encode(paymentInfo.getNotifyUrl());
+            args += "&notify_url=" + Uri.encode(paymentInfo.getNotifyUrl());
         }
 
         HttpBuilder.newBuilder()
