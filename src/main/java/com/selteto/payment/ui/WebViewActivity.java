@@ -18,6 +18,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -132,7 +133,7 @@ public class WebViewActivity extends Activity {
         mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         mWebView.addJavascriptInterface(new InjectedObject(), InjectedObject.class.getSimpleName());
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         payUrl = getIntent().getStringExtra("data");
