@@ -2,6 +2,7 @@ package com.renralix.advertisie.feed
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BinaryBitmap
@@ -71,6 +72,7 @@ class FeedListTest {
         val star = Community.user("关注的人")
         synchronized(store) { store.follows.add(me().uid + ">" + star.uid) }
         post(star, "0", "关注的人发的图文", pics = 1)
+        post(star, "2", "关注的人随便说说")
         post(store.users["100002"]!!, "1", "路人发的瓜")
         val tabs = community(main)
         tabs.values.forEach { it.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh() }
@@ -78,6 +80,10 @@ class FeedListTest {
         until { tabs.size == 6 && texts(tabs["-1"]!!).contains("路人发的瓜") && texts(tabs["-2"]!!).contains("关注的人发的图文") }
         assertFalse(texts(tabs["-2"]!!).contains("路人发的瓜"))
         assertTrue(texts(tabs["-1"]!!).contains("关注的人发的图文"))
+        // The author's likes and dislikes stand beside the name, not the follow state.
+        until { texts(tabs["-2"]!!).contains("关注的人随便说说") }
+        for (words in listOf("关注的人发的图文", "关注的人随便说说"))
+            assertEquals("0赞   0踩", row(tabs["-2"]!!.findViewById(R.id.rv), words).findViewById<TextView>(R.id.tvGoodAndBad).text.toString())
         until { texts(tabs["0"]!!).contains("关注的人发的图文") && texts(tabs["1"]!!).contains("路人发的瓜") }
         until { texts(tabs["video"]!!).contains("熊猫射击") }
         // "打开" on an H5 game's video opens that game.

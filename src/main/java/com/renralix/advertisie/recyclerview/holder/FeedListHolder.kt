@@ -79,8 +79,8 @@ class FeedListHolder(
 
             mBinding.tvNickName.text =
                 UserUtil.getUserName(mFeedHomeListItem?.userInfo?.visitorname, mFeedHomeListItem?.userInfo?.nickname)
-            // When followed is null, the count is shown as 0.
-            mBinding.tvGoodAndBad.text = "${data.userInfo?.followed ?: 0}粉丝"
+            // The author's likes and dislikes, as the comment header shows them; a missing count shows 0.
+            mBinding.tvGoodAndBad.text = "${data.userInfo?.goodCount ?: 0}赞   ${data.userInfo?.badCount ?: 0}踩"
             mediaView(data)
             mBinding.tvWord.text = data.words
             mBinding.tvComment.setOnClickListener(object : IntervalOnClickListener() {

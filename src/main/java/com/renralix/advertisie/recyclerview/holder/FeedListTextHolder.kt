@@ -70,7 +70,7 @@ class FeedListTextHolder(context: Context, parent: ViewGroup)
 		})
 		mBinding.tvNickName.text = UserUtil.getUserName(mFeedHomeListItem?.userInfo?.visitorname, mFeedHomeListItem?.userInfo?.nickname)
 
-		mBinding.tvGoodAndBad.text = "${data.userInfo?.followed ?: 0}粉丝"
+		mBinding.tvGoodAndBad.text = "${data.userInfo?.goodCount ?: 0}赞   ${data.userInfo?.badCount ?: 0}踩"
 
 		mBinding.tvWord.text = data.words
 		// 事件
