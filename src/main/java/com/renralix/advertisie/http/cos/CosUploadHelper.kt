@@ -50,16 +50,16 @@ class CosUploadHelper {
                 this.transferManager = TransferManager(cosXmlService, transferConfig)
                 // 存储桶名称
                 val bucket = tokenBean.bucket
-                // Results arrive through callbacks, so these counts decide when the whole batch is
-                // done. With 3 files, 2 successes and 1 failure, onFail fires once, on the third
-                // result.
+                // Results arrive through callbacks on COS's worker threads, so these counts, kept
+                // under one lock, decide when the whole batch is done. With 3 files, 2 successes
+                // and 1 failure, onFail fires once, on the third result.
                 var succCount = 0
                 var failCount = 0
                 repeat(localPaths.size){
                     // The field keeps only the task for the last file.
                     cosXmlUploadTask =  checkNotNull(transferManager).upload(bucket, cosPaths[it], localPaths[it], null)
                     cosXmlUploadTask?.setCosXmlResultListener(object : CosXmlResultListener{
-                        override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
+                        override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) = synchronized(localPaths) {
                             succCount++
                             if(succCount + failCount == localPaths.size){
                                 if(failCount == 0){
@@ -76,7 +76,7 @@ class CosUploadHelper {
                             request: CosXmlRequest,
                             clientException: CosXmlClientException?,
                             serviceException: CosXmlServiceException?
-                        ) {
+                        ) = synchronized(localPaths) {
                             failCount++
                             if(succCount + failCount == localPaths.size){
                                 if(failCount == 0){
