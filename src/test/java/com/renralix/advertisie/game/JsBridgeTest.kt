@@ -5,8 +5,11 @@ import android.os.Vibrator
 import com.renralix.advertisie.AppTestSupport
 import com.renralix.advertisie.AppTestSupport.findText
 import com.renralix.advertisie.R
+import com.renralix.advertisie.bean.bean.AdListItem
 import com.renralix.advertisie.dialog.WebviewFloatDialog
 import com.renralix.advertisie.game.GameTestSupport.settle
+import com.renralix.advertisie.joint.adsdk.AdSdkCode
+import com.renralix.advertisie.joint.adsdk.AdSdkManager
 import com.renralix.advertisie.webapp.WebAppActivity
 import com.renralix.advertisie.webapp.common.BambooJsAdsInterface
 import org.junit.Assert.assertEquals
@@ -56,6 +59,10 @@ class JsBridgeTest {
         assertEquals(200L, shadowOf(vibrator).milliseconds)
         // Ads: the stand-ins have no fill, and the page is told so.
         assertTrue(call("playBannerAds", "{}", "c3").startsWith("javascript:callHandlerBackFromNative('100001'"))
+        // A slot set up for the other ad union (YLH) loads that union's banner, whose stand-in has no fill.
+        val ylh = AdListItem("1023", 1006, "9", "", AdSdkCode.Uion.YLH, "1", "9010001", "9", "")
+        AdSdkManager.INSTANCE.getAdList()!!.list!!.add(ylh)
+        try { assertTrue(call("playBannerAds", "{}", "c3b").contains("'onNoAd'")) } finally { AdSdkManager.INSTANCE.getAdList()!!.list!!.remove(ylh) }
         val banner = web.findViewById<android.view.View>(R.id.flContainer)
         assertEquals("javascript:callHandlerBackFromNative('200','成功','clearBannerAds','{}','c4')", call("clearBannerAds", "{}", "c4"))
         assertNull(banner!!.parent)

@@ -32,7 +32,7 @@ class AdSdkBannerAdLoader(
 
     fun load(platAdPosId: Int, isPreLoad: Boolean) {
         val adList = AdSdkManager.INSTANCE.getAdList()
-        val posItem = AdUtil.getCSJAdConfig(adList, platAdPosId)
+        val posItem = AdUtil.getAdConfig(adList, platAdPosId)
         val item = posItem
         // Without config or ad id nothing loads, and no event is reported.
         if (item == null || item.adId == null) {
