@@ -83,6 +83,8 @@ class LoginTest {
         assertEquals(1, account.realauth)
         assertEquals(idcard, account.idcard)
         assertEquals(idcard, SpUtils.getParam(SpConstant.BAMBOO_IDCARD, ""))
+        // the new real-named user is reported to the app's analytics
+        assertTrue(until { store { events.any { it.startsWith("/addLog/client") && it.contains("zz_ys_ad_register") } } })
         // a game's loader then tells the real-named user that no new check is needed
         AppDialogUtil.showHasRealNameDialog(activity)
         assertTrue(until { AppTestSupport.findText("实名认证提示") != null })

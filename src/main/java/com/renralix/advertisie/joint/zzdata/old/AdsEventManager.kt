@@ -59,6 +59,8 @@ class AdsEventManager {
 
             } catch (v: JSONException) {
             }
+        }.run {
+            BamBooAnalyticsSDK.shareInstance().track("zz_ys_ad_register", this)
         }
 
     }
