@@ -106,11 +106,9 @@ class PangleBannerLoader(context: Context, flContainer: ViewGroup?, listener: Ba
                         ZZL.d("===banner=onRenderSuccess===")
 
                         // A normal load shows the view at once. A preload only keeps mBannerView
-                        // and reports onAdError to the listener.
+                        // until show().
                         if(!isPreLoad){
                             showReal()
-                        }else{
-                            mListener?.onAdError()
                         }
                     }
                 })
