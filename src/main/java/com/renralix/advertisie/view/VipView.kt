@@ -57,6 +57,8 @@ class VipView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
         // The children must be inflated into this layout before the findViewById calls below, or
         // those calls find nothing.
         inflate(context, R.layout.view_vip, this)
+        // A layout without a background skips onDraw unless told otherwise; the ring is drawn there.
+        setWillNotDraw(false)
 
         mStokeWidth = context.resources.getDimension(R.dimen.size_4).toInt()
         mRingRadius = context.resources.getDimension(R.dimen.size_230).toInt()
@@ -96,10 +98,12 @@ class VipView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
         tvVipNum?.text = vipNum.toString()
 
         nextVip()
+        // The ring, the dots and the level colours are drawn in onDraw.
+        invalidate()
     }
 
     /**
-     * 根据观看次数显示距下一等级还需观看的广告次数，超过10000次时隐藏
+     * 根据观看次数显示距下一等级还需观看的广告次数，达到10000次时隐藏
      */
     private fun nextVip() {
         // Both views are made visible first because the else branch hides them; a later, lower
@@ -114,18 +118,18 @@ class VipView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
             1 -> {
                 tvNextLevel?.text = "还需观看999次广告VIP等级提升为VIP2"
             }
-            in 2..1000 -> {
+            in 2..999 -> {
                 // Shows the count left to the next threshold, e.g. 400 gives 1000 − 400 = 600.
-                tvNextLevel?.text = "还需观看${1000 - mVipNum}次广告VIP等级提升为VIP3"
+                tvNextLevel?.text = "还需观看${1000 - mVipNum}次广告VIP等级提升为VIP2"
             }
-            in 1001..5000 -> {
-                tvNextLevel?.text = "还需观看${5000 - mVipNum}次广告VIP等级提升为VIP4"
+            in 1000..4999 -> {
+                tvNextLevel?.text = "还需观看${5000 - mVipNum}次广告VIP等级提升为VIP3"
             }
-            in 5001..10000 -> {
-                tvNextLevel?.text = "还需观看${10000 - mVipNum}次广告VIP等级提升为VIP5"
+            in 5000..9999 -> {
+                tvNextLevel?.text = "还需观看${10000 - mVipNum}次广告VIP等级提升为VIP4"
             }
             else -> {
-                // Counts above 10000, and negative counts, land here.
+                // Counts from 10000 on (the top level, VIP4), and negative counts, land here.
                 tvNextLevel?.visibility = View.GONE
                 ivVipFrame?.visibility = View.GONE
             }

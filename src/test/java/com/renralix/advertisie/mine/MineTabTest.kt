@@ -18,6 +18,7 @@ import com.renralix.advertisie.mine.MineFlow.click
 import com.renralix.advertisie.mine.MineFlow.press
 import com.renralix.advertisie.mine.MineFlow.text
 import com.renralix.advertisie.mine.MineFlow.until
+import com.renralix.advertisie.view.VipView
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -78,7 +79,10 @@ class MineTabTest {
         val mine = MineFlow.mine { MineFlow.store { MineFlow.user().also { it.vipPoint = 120; it.vipLvl = 2 } } }
         val vip = press(mine.mBindingView.includeBottomBar.llVip) as MyVipActivity
         assertEquals("120", text(vip, R.id.tvVipNum))
-        assertEquals("还需观看880次广告VIP等级提升为VIP3", text(vip, R.id.tvNextLevel))
+        assertEquals("还需观看880次广告VIP等级提升为VIP2", text(vip, R.id.tvNextLevel))
+        // Reaching a level counts toward the one after it.
+        vip.findViewById<VipView>(R.id.vvVip).setVipNum(1000)
+        assertEquals("还需观看4000次广告VIP等级提升为VIP3", text(vip, R.id.tvNextLevel))
         val month = YearMonth.now()
         assertTrue(until { AppTestSupport.findText("+120") != null && AppTestSupport.findText("%d年%02d月".format(month.year, month.monthValue)) != null })
     }
