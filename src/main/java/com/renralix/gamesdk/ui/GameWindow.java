@@ -108,8 +108,8 @@ public abstract class GameWindow implements View.OnClickListener, PopupWindow.On
         // The window counts as showing only once the popup is actually displayed.
         mIsDismiss = false;
 
-        // This key listener swallows BACK, so the back key does not close the window. Other keys
-        // pass through.
+        // This key listener swallows BACK, and the popup ignores the close that its frame makes of
+        // BACK, so the back key does not close the window. Other keys pass through.
         mPopupWindow.getContentView().setOnKeyListener(this);
     }
 
@@ -194,7 +194,16 @@ public abstract class GameWindow implements View.OnClickListener, PopupWindow.On
     private PopupWindow createPopupWindow(int pw, int ph, View v, Activity activity) {
         Point ds = DeviceHelper.getDisplaySize();
 
-        PopupWindow pop = new PopupWindow();
+        PopupWindow pop = new PopupWindow() {
+            @Override
+            public void dismiss() {
+                // The popup's own frame takes BACK before the content's key listener and closes
+                // the popup here; only a close that dismiss() below started goes through.
+                if (mIsDismiss) {
+                    super.dismiss();
+                }
+            }
+        };
         // These input modes let the soft keyboard appear for text fields and resize the window
         // around it. Focusable is needed for typing and for the key listener.
         pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

@@ -144,7 +144,16 @@ public abstract class GameWindow implements View.OnClickListener, PopupWindow.On
         View parent = mActivity.getWindow().getDecorView();
         //获取当前屏幕的尺寸
         Point outSize = DeviceHelper.getDisplaySize();
-        PopupWindow popupWindow = new PopupWindow();
+        PopupWindow popupWindow = new PopupWindow() {
+            @Override
+            public void dismiss() {
+                // The popup's own frame takes BACK before the content's key listener and closes
+                // the popup here; only a close that dismiss() below started goes through.
+                if (mIsDismiss) {
+                    super.dismiss();
+                }
+            }
+        };
         // Lets the keyboard open for EditTexts inside the popup and resize the popup around it.
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -2,6 +2,8 @@ package com.renralix.advertisie.sdk
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
@@ -73,6 +75,10 @@ class PaymentTest {
         Gamesdk.getInstance().pay(act, PayCallbacks.order(cp), PayCallbacks.role(), callbacks)
         assertTrue(waitUntil { view<ListView>(R.id.game_sdk_pay_list_lv)?.adapter != null })
         assertEquals("确认支付6.48元", view<TextView>(R.id.game_sdk_pay_money)!!.text.toString())
+        // BACK leaves the pay list open
+        val frame = view<View>(R.id.game_sdk_pay_money)!!.rootView
+        for (a in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) frame.dispatchKeyEvent(KeyEvent(a, KeyEvent.KEYCODE_BACK))
+        assertTrue(view<View>(R.id.game_sdk_pay_money) != null)
         val list = view<ListView>(R.id.game_sdk_pay_list_lv)!!
         val items = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
         assertEquals(listOf("支付宝", "微信支付"), items.map { it.findViewById<TextView>(R.id.game_sdk_pay_list_title).text.toString() })
