@@ -227,6 +227,7 @@ class GameLoadingDialog(context: Context,
             }
 
             override fun downFail(code: Int, msg: String) {
+                tvPbDesc?.text = msg
             }
 
             override fun downSucc(url: String) {
@@ -244,11 +245,11 @@ class GameLoadingDialog(context: Context,
             }
 
             override fun unZipFail(code: Int, msg: String) {
-
+                tvPbDesc?.text = msg
             }
 
             // Only this path marks the game ready when a download is needed; downFail and
-            // unZipFail leave the bar where it stopped.
+            // unZipFail leave the bar where it stopped and say so; opening the game again retries.
             override fun unZipSucc(url: String) {
                 if (mIsClosed) return
                 mIsGameReady = true

@@ -80,6 +80,7 @@ class GameCacheTest {
         GameTestSupport.passRealName()
         settle(5) { false }
         assertNotEquals(GameTestSupport.gameUrl("11"), shadowOf(first.get().gameWebView()!!.system()).lastLoadedUrl)
+        assertTrue(findText("解压失败") != null)
         val row = dao.findItemByUrl(GameTestSupport.zipUrl("11"))!!
         assertEquals("0" to "0", row.hasDownload to row.hasUnzipSucc)
         assertFalse(zip.exists())
@@ -101,6 +102,7 @@ class GameCacheTest {
         assertTrue(AppTestSupport.waitUntil(60000) { Aria.download(first.get()).getFirstDownloadEntity(zip)?.state == IEntity.STATE_FAIL })
         settle(2) { false }
         assertNotEquals(GameTestSupport.gameUrl("9"), shadowOf(first.get().gameWebView()!!.system()).lastLoadedUrl)
+        assertTrue(findText("下载失败") != null)
         assertNotEquals("1", dao.findItemByUrl(zip)?.hasDownload)
         first.pause().stop().destroy()
 
