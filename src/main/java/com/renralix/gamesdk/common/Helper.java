@@ -171,9 +171,8 @@ public class Helper {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(password.getBytes());
-			// No leading zeros are added here, so the result can be shorter than 32 characters.
-			// Returns null on any failure.
-			String encoded = new BigInteger(1, digest.digest()).toString(16);
+			// Padded with leading zeros to the 32 hex digits of an MD5. Returns null on any failure.
+			String encoded = String.format("%032x", new BigInteger(1, digest.digest()));
 			return encoded;
 		} catch (Exception e) {
 			e.printStackTrace();
