@@ -2,6 +2,7 @@ package com.renralix.advertisie.joint.union
 
 import android.app.Activity
 import android.content.Context
+import android.content.MutableContextWrapper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.qq.e.ads.banner2.UnifiedBannerADListener
@@ -63,8 +64,10 @@ class UnionBannerLoader : BaseBannerAdLoader {
             }
 
         }
-        // The cast throws ClassCastException unless the constructor was given an Activity.
-        mBannerView = UnifiedBannerView(mContext as Activity, adPosId, listener)
+        // The cast throws ClassCastException unless the constructor was given an Activity. A
+        // MutableContextWrapper (a game page's WebView) is unwrapped first, as the Pangle banner does.
+        val activity = mContext.let { if (it is MutableContextWrapper) it.baseContext else it }
+        mBannerView = UnifiedBannerView(activity as Activity, adPosId, listener)
         // Removes any earlier view so the new banner is the container's only child, sized width by
         // height, before loadAD runs.
         mFlContainer?.removeAllViews()
