@@ -106,18 +106,10 @@ class LocalStorageHolder(context: Context, parent: ViewGroup) : BaseHolder(
     fun updateUi(data: GameLocalStorageItem) {
         if ("0" == data.isChecked) {
             data.isChecked = "1"
-
-            ivGameZipSize?.background = ContextCompat.getDrawable(mContext, R.drawable.app_game_zip_checked)
-            ivItemChecked?.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.app_cache_checked))
-            tvItemChecked?.setTextColor(ContextCompat.getColor(mContext, R.color.c_green_007f43))
-            tvGameZipSize?.setTextColor(ContextCompat.getColor(mContext, R.color.c_green_007f43))
-
+            showCheckState(true)
         } else {
             data.isChecked = "0"
-            ivGameZipSize?.background = ContextCompat.getDrawable(mContext, R.drawable.app_game_zip_unchecked)
-            ivItemChecked?.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.app_cache_unchecked))
-            tvItemChecked?.setTextColor(ContextCompat.getColor(mContext, R.color.c_black_000000))
-            tvGameZipSize?.setTextColor(ContextCompat.getColor(mContext, R.color.c_black_000000))
+            showCheckState(false)
         }
     }
 
