@@ -169,11 +169,8 @@ public class Helper {
 
 	public static String md5(String password) {
 		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			digest.update(password.getBytes());
-			// Padded with leading zeros to the 32 hex digits of an MD5. Returns null on any failure.
-			String encoded = String.format("%032x", new BigInteger(1, digest.digest()));
-			return encoded;
+			// The same 32-digit hex as stringToMD5; returns null on any failure.
+			return stringToMD5(password);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
